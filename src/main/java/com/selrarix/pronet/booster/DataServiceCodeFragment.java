@@ -1,0 +1,215 @@
+package com.selrarix.pronet.booster;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v4.b.m;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.selrarix.pronet.MyApplication;
+import com.selrarix.pronet.R;
+import com.selrarix.pronet.analytics.AnalyticsApplication;
+import com.selrarix.pronet.adapter.ProListAdapter;
+import com.selrarix.pronet.logging.EventLogger;
+import com.selrarix.pronet.model.PackageItem;
+
+import java.util.ArrayList;
+
+/**
+ * Lists the service codes for monthly-billed numbers; the dialog, the permission check and the
+ * tel: URI handling are the same as in ServiceCodeFragment.
+ */
+public class DataServiceCodeFragment extends m implements AdapterView.OnItemClickListener {
+
+    /**
+     * Static and separate from ServiceCodeFragment.listView; the instance created most recently
+     * owns it, and it stays null until line 338 runs.
+     */
+    public static ListView listView;
+    public static boolean hasShown = false;
+    ArrayList<PackageItem> items;
+
+    /**
+     * Must run only after listView is assigned. Ids "46", "47" and "48" are the same as in
+     * ServiceCodeFragment, but the list here is its own.
+     */
+    private void loadItems() {
+        items = new ArrayList<>();
+        items.add(new PackageItem("55", "เช็คยอดการใช้งาน", "เบอร์รายเดือน (บริการฟรี)", "", "*121*11#", "0", "0", "0", ""));
+        items.add(new PackageItem("56", "ตรวจสอบยอดบริการระหว่างบิล", "เบอร์รายเดือน (บริการฟรี)", "", "*121*1#", "0", "0", "0", ""));
+        items.add(new PackageItem("57", "เช็คยอดคงเหลือรวมทุกแพ็กเกจ", "เบอร์รายเดือน (บริการฟรี)", "", "*121*21#", "0", "0", "0", ""));
+        items.add(new PackageItem("58", "เช็คยอดคงเหลือรายแพ็กเกจ", "เบอร์รายเดือน (บริการฟรี)", "", "*121*22#", "0", "0", "0", ""));
+        items.add(new PackageItem("59", "ดูเบอร์โทรศัพท์ของคุณ", "เบอร์รายเดือน (บริการฟรี)", "", "*545#", "0", "0", "0", ""));
+        items.add(new PackageItem("60", "ตรวจสอบโปรอินเตอร์เน็ต", "เบอร์รายเดือน (บริการฟรี)", "", "*777*0#", "0", "0", "0", ""));
+        items.add(new PackageItem("61", "ตรวจสอบยอดค้างชำระ", "เบอร์รายเดือน (บริการฟรี)", "", "*121*3#", "0", "0", "0", ""));
+        items.add(new PackageItem("62", "เช็ควงเงินการใช้งาน", "เบอร์รายเดือน (บริการฟรี)", "", "*121*4#", "0", "0", "0", ""));
+        // Codes without '#', such as "*118" and "*137", only gain the prefix: "*118" becomes
+        // "tel:*118".
+        items.add(new PackageItem("63", "เปลี่ยนภาษา SMS", "เบอร์รายเดือน (บริการฟรี)", "", "*118", "0", "0", "0", ""));
+        items.add(new PackageItem("46", "ยกเลิก SMS โฆษณา", "เบอร์รายเดือน (บริการฟรี)", "", "*137", "0", "0", "0", ""));
+        items.add(new PackageItem("47", "AIS Super WIFI / 29 บาทต่อวัน", "สมัครใช้งาน AIS WIFI รายวัน", "", "*777*382#", "29", "0", "0", ""));
+        items.add(new PackageItem("48", "เช็ค WIFI Username และ Password", "เบอร์รายเดือน (บริการฟรี)", "", "*388*1#", "0", "0", "0", ""));
+
+
+        ProListAdapter adapter = new ProListAdapter(h(), R.layout.item_pro_layout, items);
+        listView.setAdapter(adapter);
+    }
+
+    private void showResultDialog(final String s, final String head) {
+        final Dialog dialog = new Dialog(h());
+
+        // The feature request has to come before setContentView, or the platform throws.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.result_dialog);
+        TextView head_header = (TextView) dialog.findViewById(R.id.txt_head_dilog);
+        head_header.setTypeface(MyApplication.mainFont);
+
+
+        TextView text = (TextView) dialog.findViewById(R.id.text);
+        text.setTypeface(MyApplication.mainFont);
+        // The code sits on its own line under the confirmation text, e.g. "...\n*121*11#".
+        text.setText("ยืนยันโทรออก\n" + s);
+
+        head_header.setText(head);
+
+        Button dialogButton = (Button) dialog.findViewById(R.id.cancle_button);
+        dialogButton.setTypeface(MyApplication.mainFont);
+// if button is clicked, close the custom dialog
+        dialogButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                dialog.dismiss();
+            }
+        });
+
+
+        Button shareButton = (Button) dialog.findViewById(R.id.share_button);
+        shareButton.setTypeface(MyApplication.mainFont);
+        shareButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Label example: "Click : Reg : AIS Super WIFI / 29 บาทต่อวัน".
+                AnalyticsApplication.sendEvent(h(), "Click", "Click : Reg : " + head);
+                EventLogger.logEvent("click_reg", "");
+                // Any result other than PERMISSION_GRANTED takes this branch.
+                if (android.support.v4.c.a_2.a(h(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                    if (android.support.v4.b.a_2.a(h(),
+                            Manifest.permission.CALL_PHONE)) {
+                        Intent intent = new Intent(Intent.ACTION_CALL);
+                        intent.setData(toTelUri(s));
+                        try {
+                            a(intent);
+                        } catch (Exception e) {
+
+                        }
+                    } else {
+                        // ACTION_DIAL only pre-fills the dialer and needs no CALL_PHONE
+                        // permission.
+                        Intent intent = new Intent(Intent.ACTION_DIAL);
+                        intent.setData(toTelUri(s));
+                        try {
+                            a(intent);
+                        } catch (Exception e) {
+
+                        }
+                    }
+                }
+                else{
+                    // This ACTION_CALL is reached only when the check returned PERMISSION_GRANTED.
+                    Intent intent = new Intent(Intent.ACTION_CALL);
+                    intent.setData(toTelUri(s));
+                    // Places the call
+                    try {
+                        a(intent);
+                    } catch (Exception e) {
+
+                    }
+                }
+                // Launch exceptions are caught above, so the dialog closes in every case.
+                dialog.dismiss();
+            }
+        });
+
+
+        dialog.show();
+
+    }
+
+    /**
+     * Example: "*121*21#" becomes "tel:*121*21%23". Input already starting with "tel:" is copied
+     * as is, with its '#' still encoded.
+     */
+    private Uri toTelUri(String phoneNumber) {
+        String uri = "";
+        if (!phoneNumber.startsWith("tel:")) {
+            uri = "" + "tel:";
+        }
+
+        // Percent-encode '#' so the code is not cut off as a URI fragment
+        for (char c : phoneNumber.toCharArray()){
+            if(c=='#'){
+                uri += Uri.encode("#");
+            }
+            else
+            {
+                uri += c;
+            }
+        }
+
+
+        return Uri.parse(uri);
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View rootView = inflater.inflate(R.layout.fragment_1day_lotto, container, false);
+
+
+        listView = (ListView) rootView.findViewById(R.id.listView);
+        listView.setOnItemClickListener(this);
+        loadItems();
+        return rootView;
+    }
+
+
+    @Override
+    public void a(int requestCode, int resultCode, Intent data) {
+        super.a(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // position indexes items directly, matching the adapter built from the same list in
+        // loadItems.
+        showResultDialog(items.get(position).getCode(), items.get(position).getTitle());
+    }
+
+
+    @Override
+    public void q() {
+        super.q();
+        // Static flag shared by all instances, reset on every call to q().
+        hasShown = false;
+        AnalyticsApplication application = new AnalyticsApplication(h()
+        );
+        com.google.android.gms.a.i mTracker = application.getTracker(AnalyticsApplication.TrackerName.APP_TRACKER);
+
+        mTracker.a("Pronet_OtherServiceFragment");
+        mTracker.a(new com.google.android.gms.a.f.d().a());
+
+        EventLogger.logEvent("page_other_service", "");
+
+    }
+}

@@ -1,0 +1,96 @@
+package com.selrarix.pronet.booster;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.b.m;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import com.selrarix.pronet.DetailActivity;
+import com.selrarix.pronet.MyApplication;
+import com.selrarix.pronet.R;
+import com.selrarix.pronet.adapter.ProListAdapter;
+import com.selrarix.pronet.analytics.AnalyticsApplication;
+import com.selrarix.pronet.logging.EventLogger;
+import com.selrarix.pronet.model.PackageItem;
+
+import java.util.ArrayList;
+
+/**
+ * Lists fixed internet booster packages and opens DetailActivity for the tapped item.
+ */
+public class InternetBoosterFragment extends m implements AdapterView.OnItemClickListener {
+    public static ListView listView;
+    ArrayList<PackageItem> products;
+    public static boolean resumed = false;
+
+
+    public InternetBoosterFragment() {
+    }
+
+    @Override
+    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(R.layout.fragment_1day_lotto, viewGroup, false);
+        // listView is static, so it always holds the most recently inflated list, shared by every
+        // instance of this fragment.
+        listView = (ListView) inflate.findViewById(R.id.listView);
+        listView.setOnItemClickListener(this);
+        loadProducts();
+        return inflate;
+    }
+
+    @Override
+    public void a(int i, int i2, Intent intent) {
+        super.a(i, i2, intent);
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+        Intent intent = new Intent(h(), DetailActivity.class);
+        // The receiving activity must read these same extra keys.
+        intent.putExtra("pro_name", this.products.get(i).getName());
+        intent.putExtra("pro_detail", this.products.get(i).getDetail());
+        intent.putExtra("pro_price", this.products.get(i).getPrice());
+        intent.putExtra("pro_code", this.products.get(i).getCode());
+        intent.putExtra("pro_duration", this.products.get(i).getDuration());
+        a(intent);
+    }
+
+    @Override
+    public void q() {
+        super.q();
+        InternetBoosterFragment.resumed = false;
+        // A new AnalyticsApplication is created on each call.
+        AnalyticsApplication application = new AnalyticsApplication(h());
+        com.google.android.gms.a.i tracker = application.getTracker(AnalyticsApplication.TrackerName.APP_TRACKER);
+        tracker.a("Pronet_InternetBoosterFragment");
+        tracker.a(new com.google.android.gms.a.f.d().a());
+        EventLogger.logEvent("page_internet_booster", "");
+    }
+
+    /**
+     * Rebuilds the list from scratch on every call. The code strings append
+     * MyApplication.storeCode as it stands at this moment, so a later change reaches the list only
+     * on the next call.
+     */
+    private void loadProducts() {
+        this.products = new ArrayList();
+        // Each label repeats the price and duration passed later in the same constructor call,
+        // e.g. "100 MB / 1วัน / 9 บาท" with price "9" and duration "1 วัน", so edit both together.
+        this.products.add(new PackageItem("30", "100 MB / 1วัน / 9 บาท", "เพิ่มความเร็วอินเตอร์เน็ต 100 MB 1วัน", "เพิ่มความเร็วอินเตอร์เน็ต 100 MB ด้วยความเร็วสูงสุด เมื่อครบ 100 MB ความเร็วอินเตอร์เน็ตจะเหลือตามโปรโมชั่น", "*777*70*" + MyApplication.storeCode + "#", "9", "0", "0", "1 วัน"));
+        this.products.add(new PackageItem("31", "500 MB / 1วัน / 19 บาท", "เพิ่มความเร็วอินเตอร์เน็ต 500 MB 1วัน", "เพิ่มความเร็วอินเตอร์เน็ต 500 MB ด้วยความเร็วสูงสุด เมื่อครบ 500 MB ความเร็วอินเตอร์เน็ตจะเหลือตามโปรโมชั่น", "*777*7026*" + MyApplication.storeCode + "#", "19", "0", "0", "1 วัน"));
+        this.products.add(new PackageItem("32", "2GB / 1วัน / 45 บาท", "เพิ่มความเร็วอินเตอร์เน็ต 2 GB 1วัน", "เพิ่มความเร็วอินเตอร์เน็ต 2 GB ด้วยความเร็วสูงสุด เมื่อครบ 2 GB ความเร็วอินเตอร์เน็ตจะเหลือตามโปรโมชั่น", "*777*7032*" + MyApplication.storeCode + "#", "45", "0", "0", "1 วัน"));
+        this.products.add(new PackageItem("33", "3GB / 1วัน / 49 บาท", "เพิ่มความเร็วอินเตอร์เน็ต 3 GB 1วัน", "เพิ่มความเร็วอินเตอร์เน็ต 3 GB ด้วยความเร็วสูงสุด เมื่อครบ 3 GB ความเร็วอินเตอร์เน็ตจะเหลือตามโปรโมชั่น", "*777*7028*" + MyApplication.storeCode + "#", "49", "0", "0", "1 วัน"));
+        this.products.add(new PackageItem("34", "4GB / 1วัน / 69 บาท", "เพิ่มความเร็วอินเตอร์เน็ต 4 GB 1วัน", "เพิ่มความเร็วอินเตอร์เน็ต 4 GB ด้วยความเร็วสูงสุด เมื่อครบ 4 GB ความเร็วอินเตอร์เน็ตจะเหลือตามโปรโมชั่น", "*777*7033*" + MyApplication.storeCode + "#", "69", "0", "0", "1 วัน"));
+        this.products.add(new PackageItem("35", "1GB / 3วัน / 59 บาท", "เพิ่มความเร็วอินเตอร์เน็ต 1 GB 3วัน", "เพิ่มความเร็วอินเตอร์เน็ต 1 GB ด้วยความเร็วสูงสุด เมื่อครบ 1 GB ความเร็วอินเตอร์เน็ตจะเหลือตามโปรโมชั่น", "*777*402*" + MyApplication.storeCode + "#", "59", "0", "0", "3 วัน"));
+        this.products.add(new PackageItem("36", "3GB / 3วัน / 79 บาท", "เพิ่มความเร็วอินเตอร์เน็ต 3 GB 3วัน", "เพิ่มความเร็วอินเตอร์เน็ต 3 GB ด้วยความเร็วสูงสุด เมื่อครบ 3 GB ความเร็วอินเตอร์เน็ตจะเหลือตามโปรโมชั่น", "*777*7038*" + MyApplication.storeCode + "#", "79", "0", "0", "3 วัน"));
+        this.products.add(new PackageItem("37", "2GB / 5วัน / 99 บาท", "เพิ่มความเร็วอินเตอร์เน็ต 2 GB 5วัน", "เพิ่มความเร็วอินเตอร์เน็ต 2 GB ด้วยความเร็วสูงสุด เมื่อครบ 2 GB ความเร็วอินเตอร์เน็ตจะเหลือตามโปรโมชั่น", "*777*7029*" + MyApplication.storeCode + "#", "99", "0", "0", "5 วัน"));
+        this.products.add(new PackageItem("38", "1GB / 7วัน / 99 บาท", "เพิ่มความเร็วอินเตอร์เน็ต 1 GB 7วัน", "เพิ่มความเร็วอินเตอร์เน็ต 1 GB ด้วยความเร็วสูงสุด เมื่อครบ 1 GB ความเร็วอินเตอร์เน็ตจะเหลือตามโปรโมชั่น", "*777*746*" + MyApplication.storeCode + "#", "99", "0", "0", "7 วัน"));
+        // This uses the static listView, so loadProducts must run only after listView has been
+        // assigned.
+        listView.setAdapter(new ProListAdapter(h(), R.layout.item_pro_layout, this.products));
+    }
+}

@@ -1,0 +1,128 @@
+package com.selrarix.pronet.booster;
+
+import android.os.Bundle;
+import android.support.design.widget.TabLayout;
+import android.support.v4.b.m;
+import android.support.v4.b.r;
+import android.support.v4.b.w;
+import android.support.v4.view.ViewPager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.selrarix.pronet.MyApplication;
+import com.selrarix.pronet.R;
+
+/**
+ * Hosts four tabbed pages and gives each of the first four tabs its own icon.
+ */
+public class LotteryFragment extends m {
+
+    private ViewPager viewPager;
+
+    /**
+     * Static, so it refers to the tab bar of the most recently inflated instance.
+     */
+    public static TabLayout tabLayout;
+
+    private LotteryPagerAdapter pagerAdapter;
+
+    public LotteryFragment() {
+
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container,
+                  Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.monthly_main,
+                container, false);
+
+        ((TextView) rootView.findViewById(R.id.sugg_txt))
+                .setTypeface(MyApplication.mainFont);
+
+        pagerAdapter = new LotteryPagerAdapter(h().e());
+
+        viewPager = (ViewPager) rootView.findViewById(R.id.container);
+        viewPager.setAdapter(pagerAdapter);
+
+        tabLayout = (TabLayout) rootView.findViewById(R.id.tabs);
+        viewPager.a(new TabLayout.f(tabLayout));
+        tabLayout.a(new TabLayout.h(viewPager));
+
+        // Only indexes 0 to 3 get an icon, and any further tab keeps none.
+        for (int i = 0; i < tabLayout.getTabCount(); i++) {
+            switch (i) {
+                case 0:
+                    tabLayout.a(i).c(R.drawable.magnum);
+                    break;
+
+                case 1:
+                    tabLayout.a(i).c(R.drawable.damacai);
+                    break;
+
+                case 2:
+                    tabLayout.a(i).c(R.drawable.sabah);
+                    break;
+
+                case 3:
+                    tabLayout.a(i).c(R.drawable.sandakan);
+                    break;
+                default:
+                    break;
+            }
+        }
+
+        return rootView;
+    }
+
+    public class LotteryPagerAdapter extends w {
+
+        /**
+         * Holds the page created most recently, which need not be the page on screen.
+         */
+        m currentFragment = null;
+
+        public LotteryPagerAdapter(r fm) {
+            super(fm);
+        }
+
+        // Creates the fragment shown at the given tab position
+        @Override
+        public m a(int position) {
+            // The order of these cases decides which page sits under each icon set in the loop
+            // above.
+            switch (position) {
+
+                case 0:
+                    currentFragment = new OneDayLottoFragment();
+                    return currentFragment;
+
+                case 1:
+                    currentFragment = new ProductListFragment();
+                    return currentFragment;
+
+                case 2:
+                    currentFragment = new InternetBoosterFragment2();
+                    return currentFragment;
+
+                case 3:
+                    currentFragment = new DataServiceCodeFragment();
+                    return currentFragment;
+            }
+            // Any position outside 0 to 3 falls back to the first page.
+            currentFragment = new OneDayLottoFragment();
+            return currentFragment;
+        }
+
+        // Number of tabs
+        @Override
+        public int b() {
+            // Must match the cases above and the icon loop. Raising it alone adds tabs that repeat
+            // the first page and show no icon.
+            return 4;
+        }
+
+    }
+
+}
