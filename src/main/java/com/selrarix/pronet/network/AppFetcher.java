@@ -16,7 +16,7 @@ import com.selrarix.pronet.model.AppInfo;
 
 public class AppFetcher {
 
-    private static String baseUrl = "https://apps.example/api/mysql3/";
+    public static String baseUrl = "https://apps.example/api/mysql3/";
 
     public static ArrayList<AppInfo> fetchApps() {
 

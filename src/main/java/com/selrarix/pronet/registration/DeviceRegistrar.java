@@ -15,6 +15,9 @@ import java.io.IOException;
 public class DeviceRegistrar {
     Context context;
 
+    /** The backend address that registermalay.php follows. */
+    public static String base = "https://app-backend.example/api/gcm3/";
+
     public DeviceRegistrar(Context context) {
         this.context = context;
     }
@@ -33,7 +36,7 @@ public class DeviceRegistrar {
         // Each preference is written as the text "true" or "false", and one never saved counts as
         // true. The n-numbers do not follow field order, so keep each key paired with its own
         // parameter.
-        String url="https://app-backend.example/api/gcm3/registermalay.php?regId="+refreshedToken+"&device_id="+unique_device_id+"&n4="
+        String url=base+"registermalay.php?regId="+refreshedToken+"&device_id="+unique_device_id+"&n4="
         		+sp.getBoolean("notifications_magnum_message", true)+"&n1="
         		+sp.getBoolean("notifications_damacai_message", true)+"&n2="
         		+sp.getBoolean("notifications_toto_message", true)+"&n3="
@@ -47,7 +50,7 @@ public class DeviceRegistrar {
         t client = new t();
 
         // Create a new request to send to the server
-        w request = new w.a_2()
+        w request = new w.a()
                 .a(url)
                 .a();
 

@@ -1,0 +1,25 @@
+package com.selrarix.pronet;
+
+import android.app.Application;
+import android.graphics.Typeface;
+
+import com.google.firebase.analytics.EventLog;
+
+/**
+ * Holds the settings the screens read: the font of their texts, the dealer code that the package
+ * dial codes carry, and the event log.
+ */
+public class MyApplication extends Application {
+
+    public static Typeface mainFont;
+    public static String storeCode;
+    public static EventLog analytics;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        mainFont = Typeface.DEFAULT;
+        storeCode = getString(R.string.store_code);
+        analytics = new EventLog();
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for an analytics tracker: each hit it is given is logged with the screen set on it.
+package com.google.android.gms.a;
+
+import android.util.Log;
+
+import java.util.Map;
+
+public class i {
+
+    private final String name;
+    private String screen;
+
+    i(String name) {
+        this.name = name;
+    }
+
+    /** Sets the screen of the hits that follow. */
+    public void a(String screen) {
+        this.screen = screen;
+    }
+
+    /** Sends a hit. */
+    public void a(Map<String, String> hit) {
+        Log.i("Tracker", name + " screen=" + screen + " " + hit);
+    }
+}
