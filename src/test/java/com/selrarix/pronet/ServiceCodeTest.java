@@ -22,13 +22,19 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 public class ServiceCodeTest {
 
-    /** Opens the service code list of a section, taps a row and confirms or cancels. */
-    private static Intent confirm(MainActivity activity, int section, int tab, int row, int button) {
+    /** Opens the service code list of a section and taps a row. */
+    private static Dialog open(MainActivity activity, int section, int tab, int row) {
         tap(activity, section);
         tapTab(activity, tab);
         ((ListView) activity.findViewById(R.id.listView)).performItemClick(null, row, 0);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
+        return dialog;
+    }
+
+    /** Taps a row, then confirms or cancels. */
+    private static Intent confirm(MainActivity activity, int section, int tab, int row, int button) {
+        Dialog dialog = open(activity, section, tab, row);
         dialog.findViewById(button).performClick();
         idle();
         assertFalse(dialog.isShowing());
@@ -43,10 +49,7 @@ public class ServiceCodeTest {
     public void confirmWithPermissionCallsTheCodeAndRecordsTheClick() {
         MainActivity activity = start();
         grantCallPhone();
-        tap(activity, R.id.btn_topup);
-        tapTab(activity, 4);
-        ((ListView) activity.findViewById(R.id.listView)).performItemClick(null, 1, 0);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = open(activity, R.id.btn_topup, 4, 1);
         assertEquals("เช็คแพ็คเกจ", text(dialog.getWindow().getDecorView(), R.id.txt_head_dilog));
         assertEquals("ยืนยันโทรออก\n*121*32#", text(dialog.getWindow().getDecorView(), R.id.text));
         dialog.findViewById(R.id.share_button).performClick();
