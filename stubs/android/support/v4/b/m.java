@@ -30,6 +30,11 @@ public class m extends Fragment {
         return (FragmentActivity) getActivity();
     }
 
+    /** The fragment manager of the fragments inside this one. */
+    public final r k() {
+        return new r(getChildFragmentManager());
+    }
+
     public final Resources i() {
         return getResources();
     }

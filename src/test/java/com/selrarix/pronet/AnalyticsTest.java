@@ -54,6 +54,9 @@ public class AnalyticsTest {
         }
         tap(activity, R.id.btn_apps);
         assertEquals("app_tracker screen=Pronet_AppSuggessFragment {type=screenview}", last("Tracker"));
+        ShadowLog.clear();
+        controller.pause().resume();
+        assertFalse("a page of the section left behind", logs("EventLog").contains("page_other_service"));
     }
 
     @Test

@@ -13,15 +13,20 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** Starts the app as a person would and reads its screen. */
 final class App {
 
+    /** Drives the activity that start() made through its life cycle. */
+    static ActivityController<MainActivity> controller;
+
     /** Starts MainActivity, with AsyncTasks run in place so that their results can be waited for. */
     static MainActivity start() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         idle();
         return activity;
     }
@@ -46,7 +51,8 @@ final class App {
 
     /** The page the pager shows. */
     static Fragment page(Activity activity) {
-        return activity.getFragmentManager().findFragmentById(R.id.container);
+        Fragment section = activity.getFragmentManager().findFragmentById(R.id.main_frame);
+        return section.getChildFragmentManager().findFragmentById(R.id.container);
     }
 
     /** The row at this position of the list on screen, laid out. */

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -28,6 +29,11 @@ public class DialogsTest {
         assertFalse(dialog.isShowing());
     }
 
+    /** The launches the rate dialog has counted. */
+    private static long launches() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("apprater", 0).getLong("launch_count", 0);
+    }
+
     @Test
     public void rateDialogShowsFromTheThirdLaunchAndRateOpensTheStore() {
         start();
@@ -37,6 +43,7 @@ public class DialogsTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         answer(R.id.share_button);
         assertEquals(STORE_PAGE, nextStarted().getDataString());
+        assertEquals(3, launches());
     }
 
     @Test
@@ -45,6 +52,7 @@ public class DialogsTest {
         assertFalse(RateDialogHelper.checkRateDialog(activity));
         assertTrue(RateDialogHelper.checkRateDialog(activity));
         answer(R.id.next_button);
+        assertEquals(3, launches());
         assertTrue(RateDialogHelper.checkRateDialog(activity));
         answer(R.id.cancle_button);
         assertFalse(RateDialogHelper.checkRateDialog(activity));

@@ -61,14 +61,14 @@ public class ServiceCodeTest {
     }
 
     @Test
-    public void withoutPermissionDialsUnlessARationaleIsDue() {
+    public void withoutPermissionDialsAlsoWhenARationaleIsDue() {
         MainActivity activity = start();
         Intent dial = confirm(activity, R.id.btn_topup, 4, 6, R.id.share_button);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:*137", dial.getDataString());
 
         shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CALL_PHONE, true);
-        assertEquals(Intent.ACTION_CALL, confirm(activity, R.id.btn_topup, 4, 0, R.id.share_button).getAction());
+        assertEquals(Intent.ACTION_DIAL, confirm(activity, R.id.btn_topup, 4, 0, R.id.share_button).getAction());
     }
 
     @Test
@@ -82,6 +82,8 @@ public class ServiceCodeTest {
         Intent dial = confirm(activity, R.id.btn_monthly, 3, 8, R.id.share_button);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:*118", dial.getDataString());
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CALL_PHONE, true);
+        assertEquals(Intent.ACTION_DIAL, confirm(activity, R.id.btn_monthly, 3, 0, R.id.share_button).getAction());
         grantCallPhone();
         Intent call = confirm(activity, R.id.btn_monthly, 3, 0, R.id.share_button);
         assertEquals(Intent.ACTION_CALL, call.getAction());

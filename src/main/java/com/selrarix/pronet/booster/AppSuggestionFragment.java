@@ -134,7 +134,7 @@ public class AppSuggestionFragment extends m implements AdapterView.OnItemClickL
 				  // Any failure while dismissing is ignored, and the field is always cleared
 				  // afterwards.
 				  try{
-					  if(progressDialog.isShowing()&&progressDialog!=null){
+					  if(progressDialog!=null&&progressDialog.isShowing()){
 						  progressDialog.dismiss();
 					  }
 				  }

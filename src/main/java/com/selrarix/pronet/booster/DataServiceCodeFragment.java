@@ -32,10 +32,9 @@ import java.util.ArrayList;
 public class DataServiceCodeFragment extends m implements AdapterView.OnItemClickListener {
 
     /**
-     * Static and separate from ServiceCodeFragment.listView; the instance created most recently
-     * owns it, and it stays null until line 338 runs.
+     * Separate from ServiceCodeFragment.listView; it stays null until line 338 runs.
      */
-    public static ListView listView;
+    public ListView listView;
     public static boolean hasShown = false;
     ArrayList<PackageItem> items;
 
@@ -106,7 +105,7 @@ public class DataServiceCodeFragment extends m implements AdapterView.OnItemClic
                 if (android.support.v4.c.a_2.a(h(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                     if (android.support.v4.b.a_2.a(h(),
                             Manifest.permission.CALL_PHONE)) {
-                        Intent intent = new Intent(Intent.ACTION_CALL);
+                        Intent intent = new Intent(Intent.ACTION_DIAL);
                         intent.setData(toTelUri(s));
                         try {
                             a(intent);

@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Lists fixed internet booster packages and opens DetailActivity for the tapped item.
  */
 public class InternetBoosterFragment extends m implements AdapterView.OnItemClickListener {
-    public static ListView listView;
+    public ListView listView;
     ArrayList<PackageItem> products;
     public static boolean resumed = false;
 
@@ -34,8 +34,7 @@ public class InternetBoosterFragment extends m implements AdapterView.OnItemClic
     @Override
     public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_1day_lotto, viewGroup, false);
-        // listView is static, so it always holds the most recently inflated list, shared by every
-        // instance of this fragment.
+        // listView always holds the most recently inflated list of this fragment.
         listView = (ListView) inflate.findViewById(R.id.listView);
         listView.setOnItemClickListener(this);
         loadProducts();
@@ -89,7 +88,7 @@ public class InternetBoosterFragment extends m implements AdapterView.OnItemClic
         this.products.add(new PackageItem("36", "3GB / 3วัน / 79 บาท", "เพิ่มความเร็วอินเตอร์เน็ต 3 GB 3วัน", "เพิ่มความเร็วอินเตอร์เน็ต 3 GB ด้วยความเร็วสูงสุด เมื่อครบ 3 GB ความเร็วอินเตอร์เน็ตจะเหลือตามโปรโมชั่น", "*777*7038*" + MyApplication.storeCode + "#", "79", "0", "0", "3 วัน"));
         this.products.add(new PackageItem("37", "2GB / 5วัน / 99 บาท", "เพิ่มความเร็วอินเตอร์เน็ต 2 GB 5วัน", "เพิ่มความเร็วอินเตอร์เน็ต 2 GB ด้วยความเร็วสูงสุด เมื่อครบ 2 GB ความเร็วอินเตอร์เน็ตจะเหลือตามโปรโมชั่น", "*777*7029*" + MyApplication.storeCode + "#", "99", "0", "0", "5 วัน"));
         this.products.add(new PackageItem("38", "1GB / 7วัน / 99 บาท", "เพิ่มความเร็วอินเตอร์เน็ต 1 GB 7วัน", "เพิ่มความเร็วอินเตอร์เน็ต 1 GB ด้วยความเร็วสูงสุด เมื่อครบ 1 GB ความเร็วอินเตอร์เน็ตจะเหลือตามโปรโมชั่น", "*777*746*" + MyApplication.storeCode + "#", "99", "0", "0", "7 วัน"));
-        // This uses the static listView, so loadProducts must run only after listView has been
+        // This uses listView, so loadProducts must run only after listView has been
         // assigned.
         listView.setAdapter(new ProListAdapter(h(), R.layout.item_pro_layout, this.products));
     }

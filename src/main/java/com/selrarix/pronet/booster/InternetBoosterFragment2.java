@@ -27,10 +27,9 @@ public class InternetBoosterFragment2 extends m implements
 
     ArrayList<PackageItem> products;
     /**
-     * Static, so all instances share this field, and each new inflation replaces the view held
-     * before.
+     * Each new inflation replaces the view held before.
      */
-    public static ListView listView;
+    public ListView listView;
 
     /**
      * Cleared on every call to q(); nothing in this class sets it back to true.

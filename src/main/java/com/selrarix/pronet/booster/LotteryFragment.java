@@ -22,9 +22,9 @@ public class LotteryFragment extends m {
     private ViewPager viewPager;
 
     /**
-     * Static, so it refers to the tab bar of the most recently inflated instance.
+     * The tab bar of the view inflated last.
      */
-    public static TabLayout tabLayout;
+    public TabLayout tabLayout;
 
     private LotteryPagerAdapter pagerAdapter;
 
@@ -41,7 +41,7 @@ public class LotteryFragment extends m {
         ((TextView) rootView.findViewById(R.id.sugg_txt))
                 .setTypeface(MyApplication.mainFont);
 
-        pagerAdapter = new LotteryPagerAdapter(h().e());
+        pagerAdapter = new LotteryPagerAdapter(k());
 
         viewPager = (ViewPager) rootView.findViewById(R.id.container);
         viewPager.setAdapter(pagerAdapter);

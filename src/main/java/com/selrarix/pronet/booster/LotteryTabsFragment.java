@@ -23,10 +23,9 @@ public class LotteryTabsFragment extends m
     private ViewPager viewPager;
     private TabPagerAdapter adapter;
     /**
-     * Static, so all instances share it and it points at the tabs of the most recently created
-     * view.
+     * Points at the tabs of the most recently created view.
      */
-    public static TabLayout tabLayout;
+    public TabLayout tabLayout;
 
     public LotteryTabsFragment()
     {
@@ -37,7 +36,7 @@ public class LotteryTabsFragment extends m
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View view = inflater.inflate(R.layout.topup_main, container, false);
-        adapter = new TabPagerAdapter(h().e());
+        adapter = new TabPagerAdapter(k());
 
         ((TextView) view.findViewById(R.id.sugg_txt)).setTypeface(MyApplication.mainFont);
         viewPager = (ViewPager) view.findViewById(R.id.container);

@@ -27,10 +27,9 @@ import java.util.ArrayList;
 public class OneDayFragment extends m implements AdapterView.OnItemClickListener {
 
     /**
-     * Static, so every instance of this fragment shares one list view, and the one created last
-     * replaces the others.
+     * The list view created last replaces the one before.
      */
-    public static ListView listView;
+    public ListView listView;
     public static boolean resumed = false;
 
     /**
@@ -59,7 +58,7 @@ public class OneDayFragment extends m implements AdapterView.OnItemClickListener
         packages.add(new PackageItem("9", "Line Unlimited / 5 บาท", "เน็ตเล่น Line เท่านั้น", "เล่น Line 5 บาท สำหรับ 1 วัน", "*777*96*" + MyApplication.storeCode + "#", "5", "0", "0", "1 วัน"));
         packages.add(new PackageItem("10", "Facebook Unlimited / 5 บาท", "เน็ตเล่น Facebook เท่านั้น", "เล่น Facebook 5 บาท สำหรับ 1 วัน", "*777*9*" + MyApplication.storeCode + "#", "5", "0", "0", "1 วัน"));
         packages.add(new PackageItem("11", "WhatsApp Unlimited / 5 บาท", "เน็ตเล่น WhatsApp เท่านั้น", "เล่น WhatsApp 5 บาท สำหรับ 1 วัน", "*777*92*" + MyApplication.storeCode + "#", "5", "0", "0", "1 วัน"));
-        packages.add(new PackageItem("12", "ALL Social 512 kbps / 17 บาท", "เน็ตเล่น Line Facebook WhatsApp เท่านั้น", "เล่น Line, Facebook, WhatsApp 5 บาท สำหรับ 1 วัน", "*777*766*" + MyApplication.storeCode + "#", "17", "0", "0", "1 วัน"));
+        packages.add(new PackageItem("12", "ALL Social 512 kbps / 17 บาท", "เน็ตเล่น Line Facebook WhatsApp เท่านั้น", "เล่น Line, Facebook, WhatsApp 17 บาท สำหรับ 1 วัน", "*777*766*" + MyApplication.storeCode + "#", "17", "0", "0", "1 วัน"));
 
         //show list
         ProListAdapter adapter = new ProListAdapter(this.h(), R.layout.item_pro_layout, packages);
@@ -75,7 +74,7 @@ public class OneDayFragment extends m implements AdapterView.OnItemClickListener
 
 
         // Must run after listView is assigned above, because loadPackages sets its adapter on that
-        // static field.
+        // field.
         loadPackages();
 
         return rootView;

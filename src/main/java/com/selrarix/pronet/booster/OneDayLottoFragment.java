@@ -29,10 +29,9 @@ public class OneDayLottoFragment extends m implements AdapterView.OnItemClickLis
     ArrayList<PackageItem> products;
     public static boolean needsReload = false;
     /**
-     * This field is static, so it points at the list of whichever instance inflated last. Each
-     * inflate overwrites it.
+     * Each inflate overwrites it.
      */
-    public static ListView listView;
+    public ListView listView;
 
     // Inflates the package list and fills it
     @Override

@@ -28,10 +28,9 @@ import java.util.ArrayList;
 public class ProductListFragment extends m implements AdapterView.OnItemClickListener  {
     ArrayList<PackageItem> packages;
     /**
-     * Static and separate from SevenDayFragment.listView, but shared by every instance of this
-     * class. loadPackages uses whichever view was assigned last.
+     * Separate from SevenDayFragment.listView. loadPackages uses whichever view was assigned last.
      */
-    public static ListView listView;
+    public ListView listView;
     public static boolean isPageTracked = false;
     
 

@@ -32,10 +32,10 @@ import java.util.ArrayList;
 public class ServiceCodeFragment extends m implements AdapterView.OnItemClickListener {
 
     /**
-     * Static, so every instance shares it and the one assigned most recently is the one loadItems
-     * fills; it stays null until line 150 has run.
+     * The one assigned most recently is the one loadItems fills; it stays null until line 150 has
+     * run.
      */
-    public static ListView listView;
+    public ListView listView;
     public static boolean hasShown = false;
     ArrayList<PackageItem> items;
 
@@ -105,7 +105,7 @@ public class ServiceCodeFragment extends m implements AdapterView.OnItemClickLis
                 if (android.support.v4.c.a_2.a(h(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                     if (android.support.v4.b.a_2.a(h(),
                             Manifest.permission.CALL_PHONE)) {
-                        Intent intent = new Intent(Intent.ACTION_CALL);
+                        Intent intent = new Intent(Intent.ACTION_DIAL);
                         intent.setData(toTelUri(s));
                         try {
                             a(intent);

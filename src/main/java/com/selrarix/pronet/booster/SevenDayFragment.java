@@ -28,10 +28,9 @@ public class SevenDayFragment extends m implements AdapterView.OnItemClickListen
 
     ArrayList<PackageItem> packages;
     /**
-     * Static, so every instance of this class shares one field. loadPackages sets its adapter on
-     * whichever view was assigned here last.
+     * loadPackages sets its adapter on whichever view was assigned here last.
      */
-    public static ListView listView;
+    public ListView listView;
     public static boolean isPageTracked = false;
 
     private void loadPackages() {

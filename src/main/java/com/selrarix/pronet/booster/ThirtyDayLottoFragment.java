@@ -29,10 +29,9 @@ public class ThirtyDayLottoFragment extends m implements AdapterView.OnItemClick
     ArrayList<PackageItem> products;
     public static boolean needsReload = false;
     /**
-     * This field is static and overwritten on each inflate, so it refers to the list of the most
-     * recently inflated instance.
+     * Overwritten on each inflate, so it refers to the most recently inflated list.
      */
-    public static ListView listView;
+    public ListView listView;
 
     // Inflates the package list and fills it
     @Override

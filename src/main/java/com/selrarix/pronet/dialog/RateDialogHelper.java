@@ -44,6 +44,9 @@ public class RateDialogHelper {
                     AnalyticsApplication.sendEventWithLabel(context, "Dialog","Dialog : Rate", "Dialog : Rate : RATE");
 
                     EventLogger.logEvent("dialog_rate_click_rate", "");
+                    if (editor != null) {
+                        editor.commit();
+                    }
                     // If no app handles the market link, the exception is swallowed and the dialog
                     // stays open.
                     context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.selrarix.pronet")));
@@ -61,6 +64,9 @@ public class RateDialogHelper {
                 AnalyticsApplication.sendEventWithLabel(context, "Dialog","Dialog : Rate", "Dialog : Rate : LATER");
 
                 EventLogger.logEvent("dialog_rate_click_later", "");
+                if (editor != null) {
+                    editor.commit();
+                }
                 dialog.dismiss();
             }
         });
