@@ -45,6 +45,10 @@ public class ServiceCodeTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
     }
 
+    private static void rationaleDue(MainActivity activity) {
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CALL_PHONE, true);
+    }
+
     @Test
     public void confirmWithPermissionCallsTheCodeAndRecordsTheClick() {
         MainActivity activity = start();
@@ -67,7 +71,7 @@ public class ServiceCodeTest {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:*137", dial.getDataString());
 
-        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CALL_PHONE, true);
+        rationaleDue(activity);
         assertEquals(Intent.ACTION_DIAL, confirm(activity, R.id.btn_topup, 4, 0, R.id.share_button).getAction());
     }
 
@@ -82,7 +86,7 @@ public class ServiceCodeTest {
         Intent dial = confirm(activity, R.id.btn_monthly, 3, 8, R.id.share_button);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:*118", dial.getDataString());
-        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CALL_PHONE, true);
+        rationaleDue(activity);
         assertEquals(Intent.ACTION_DIAL, confirm(activity, R.id.btn_monthly, 3, 0, R.id.share_button).getAction());
         grantCallPhone();
         Intent call = confirm(activity, R.id.btn_monthly, 3, 0, R.id.share_button);
