@@ -2,8 +2,8 @@ package com.selrarix.pronet.network;
 
 import android.util.Log;
 
-import b.t;
-import b.w;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -23,16 +23,16 @@ public class AppFetcher {
         // Stays empty if the request or the parse fails, so callers get an empty list rather than
         // an exception.
         ArrayList<AppInfo> appInfoList = new ArrayList<AppInfo>();
-        t client = new t();
+        OkHttpClient client = new OkHttpClient();
 
-        w request = new w.a()
-                .a(baseUrl + "api_app.php")
-                .a();
+        Request request = new Request.Builder()
+                .url(baseUrl + "api_app.php")
+                .build();
 
         String line = "";
         try {
             // On IOException, line stays empty and the parse below fails.
-            line = client.a(request).a().e().e();
+            line = client.newCall(request).execute().body().string();
         } catch (IOException e) {
             e.printStackTrace();
         }

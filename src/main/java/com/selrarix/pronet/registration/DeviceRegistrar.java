@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
 
-import b.t;
-import b.w;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 
@@ -47,18 +47,18 @@ public class DeviceRegistrar {
         		+sp.getBoolean("notifications_singapore_toto_message", true);
         
         // Create a client to perform networking
-        t client = new t();
+        OkHttpClient client = new OkHttpClient();
 
         // Create a new request to send to the server
-        w request = new w.a()
-                .a(url)
-                .a();
+        Request request = new Request.Builder()
+                .url(url)
+                .build();
 
         // A network failure is only printed; the method returns normally and nothing is retried
         // here.
         try {
             // Use the client to send the request
-            client.a(request).a();
+            client.newCall(request).execute();
 
         } catch (IOException e) {
 
