@@ -2,8 +2,10 @@ package com.selrarix.pronet;
 
 import static com.selrarix.pronet.App.*;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.view.View;
@@ -27,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -52,18 +55,27 @@ public class BackendTest {
         server.stop();
     }
 
-    private static int iconColour(View row) {
-        return ((BitmapDrawable) ((ImageView) row.findViewById(R.id.img_app)).getDrawable()).getBitmap().getPixel(24, 24);
+    private static int colour(ImageView icon) {
+        return ((BitmapDrawable) icon.getDrawable()).getBitmap().getPixel(24, 24);
+    }
+
+    /** The colour of the row's icon once the image loader has replaced the grey loading image. */
+    private static int iconColour(View row) throws InterruptedException {
+        ImageView icon = row.findViewById(R.id.img_app);
+        for (int i = 0; i < 200 && colour(icon) == 0xFF9E9E9E; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        return colour(icon);
     }
 
     @Test
-    public void appsSectionListsTheAisAppsWithIconsAndOpensTheirStorePage() {
+    public void appsSectionListsTheAisAppsWithIconsAndOpensTheirStorePage() throws Exception {
         MainActivity activity = start();
         tap(activity, R.id.btn_apps);
         ListView list = activity.findViewById(R.id.listView_app);
         assertEquals(2, list.getAdapter().getCount());
         View row = row(list, 1);
-        idle();
         assertEquals("คำนวณค่าโทร", text(row, R.id.txt_title));
         assertEquals("ดูค่าโทรและค่าเน็ตของเดือนนี้", text(row, R.id.txt_detail));
         assertEquals(0xFFEF6C00, iconColour(row));
@@ -72,12 +84,11 @@ public class BackendTest {
     }
 
     @Test
-    public void aFailedIconShowsNoImageAndAFailedFetchAnEmptyList() {
+    public void aFailedIconShowsNoImageAndAFailedFetchAnEmptyList() throws Exception {
         AppListAdapter.imageBaseUrl = server.url() + "img/missing/";
         MainActivity activity = start();
         tap(activity, R.id.btn_apps);
         View row = row(activity.findViewById(R.id.listView_app), 0);
-        idle();
         assertEquals(0xFFC62828, iconColour(row));
 
         server.stop();

@@ -24,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+
 /**
  * Starts the app in Robolectric against the backend stand-in and prints what the screen shows:
  * mvn -B -q test -Dtest=Launcher [-Dsection=topup|monthly|apps]
@@ -46,7 +48,7 @@ public class Launcher {
         activity.findViewById(activity.getResources().getIdentifier(
                 "btn_" + System.getProperty("section", "topup"), "id", activity.getPackageName())).performClick();
         for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(100);
         }
         print(activity.getWindow().getDecorView(), "");

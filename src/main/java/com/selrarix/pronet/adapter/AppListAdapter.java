@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.t;
+import com.squareup.picasso.Picasso;
 import com.selrarix.pronet.MyApplication;
 import com.selrarix.pronet.R;
 import com.selrarix.pronet.model.AppInfo;
@@ -59,12 +59,12 @@ public class AppListAdapter extends ArrayAdapter<AppInfo> {
         
         txt_detail.setText(items.get(position).getDetail());
         
-        t
-				.a(context)
-				.a(imageBaseUrl+items.get(position).getImagePath())
-				.a(context.getResources().getDrawable(R.drawable.loading))
-				.a(R.drawable.noimage)
-				.a(imageView);
+        Picasso
+				.with(context)
+				.load(imageBaseUrl+items.get(position).getImagePath())
+				.placeholder(context.getResources().getDrawable(R.drawable.loading))
+				.error(R.drawable.noimage)
+				.into(imageView);
         
         return rowView;
     }
