@@ -4,9 +4,9 @@ import android.app.Application;
 import android.content.Context;
 
 import com.selrarix.pronet.R;
-import com.google.android.gms.a.e;
-import com.google.android.gms.a.f;
-import com.google.android.gms.a.i;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 
 import java.util.HashMap;
 
@@ -17,26 +17,26 @@ public class AnalyticsApplication extends Application {
 
 	public Context context;
 
-	HashMap<TrackerName, i> trackers = new HashMap<TrackerName, i>();
+	HashMap<TrackerName, Tracker> trackers = new HashMap<TrackerName, Tracker>();
 	
 
 	public static void sendEvent(Context c, String category, String action){
 		// Each call builds a new instance, so its tracker cache starts empty and getTracker
 		// creates the tracker again rather than reusing an earlier one.
 		AnalyticsApplication app=new AnalyticsApplication(c);
-		app.getTracker(TrackerName.APP_TRACKER).a(new f.a_2()
-				.a(category)
-	    		   .b(action)
-	    		   .a());
+		app.getTracker(TrackerName.APP_TRACKER).send(new HitBuilders.EventBuilder()
+				.setCategory(category)
+	    		   .setAction(action)
+	    		   .build());
 	}
 	
 	public static void sendEventWithLabel(Context c, String category, String action, String label){
 		AnalyticsApplication app=new AnalyticsApplication(c);
-		app.getTracker(TrackerName.APP_TRACKER).a(new f.a_2()
-				.a(category)
-	    		   .b(action)
-	    		   .c(label)
-	    		   .a());
+		app.getTracker(TrackerName.APP_TRACKER).send(new HitBuilders.EventBuilder()
+				.setCategory(category)
+	    		   .setAction(action)
+	    		   .setLabel(label)
+	    		   .build());
 	}
 
 	public enum TrackerName {
@@ -46,19 +46,19 @@ public class AnalyticsApplication extends Application {
 	}
 
 	// Trackers are created once per name and cached
-	synchronized public i getTracker(TrackerName trackerId) {
+	synchronized public Tracker getTracker(TrackerName trackerId) {
 		if (!trackers.containsKey(trackerId)) {
 
-			e analytics = e.a(context);
-			i t;
+			GoogleAnalytics analytics = GoogleAnalytics.getInstance(context);
+			Tracker t;
 			// The app and ecommerce trackers are configured from XML resources; only the global
 			// tracker is created from a property id string.
 			if (trackerId == TrackerName.APP_TRACKER) {
-				t = analytics.a(R.xml.app_tracker);
+				t = analytics.newTracker(R.xml.app_tracker);
 			} else if (trackerId == TrackerName.GLOBAL_TRACKER) {
-				t = analytics.a("UA-00000000-0");
+				t = analytics.newTracker("UA-00000000-0");
 			} else {
-				t = analytics.a(R.xml.ecommerce_tracker);
+				t = analytics.newTracker(R.xml.ecommerce_tracker);
 			}
 			trackers.put(trackerId, t);
 		}

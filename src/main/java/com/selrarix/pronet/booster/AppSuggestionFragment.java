@@ -20,8 +20,8 @@ import com.selrarix.pronet.analytics.AnalyticsApplication;
 import com.selrarix.pronet.network.AppFetcher;
 import com.selrarix.pronet.logging.EventLogger;
 import com.selrarix.pronet.model.AppInfo;
-import com.google.android.gms.a.f;
-import com.google.android.gms.a.i;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 
 import java.util.ArrayList;
 
@@ -157,11 +157,11 @@ public class AppSuggestionFragment extends m implements AdapterView.OnItemClickL
 
 	        // A new AnalyticsApplication is created here, so no tracker cached by an earlier
 	        // instance is reused.
-	        i t=((AnalyticsApplication)new AnalyticsApplication(h())).getTracker(AnalyticsApplication.TrackerName.APP_TRACKER);
+	        Tracker t=((AnalyticsApplication)new AnalyticsApplication(h())).getTracker(AnalyticsApplication.TrackerName.APP_TRACKER);
 	       
 
-	        t.a("Pronet_AppSuggessFragment");
-	        t.a(new f.d().a());
+	        t.setScreenName("Pronet_AppSuggessFragment");
+	        t.send(new HitBuilders.ScreenViewBuilder().build());
 
 	    }
 

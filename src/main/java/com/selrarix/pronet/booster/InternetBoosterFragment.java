@@ -16,6 +16,8 @@ import com.selrarix.pronet.adapter.ProListAdapter;
 import com.selrarix.pronet.analytics.AnalyticsApplication;
 import com.selrarix.pronet.logging.EventLogger;
 import com.selrarix.pronet.model.PackageItem;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 
 import java.util.ArrayList;
 
@@ -64,9 +66,9 @@ public class InternetBoosterFragment extends m implements AdapterView.OnItemClic
         InternetBoosterFragment.resumed = false;
         // A new AnalyticsApplication is created on each call.
         AnalyticsApplication application = new AnalyticsApplication(h());
-        com.google.android.gms.a.i tracker = application.getTracker(AnalyticsApplication.TrackerName.APP_TRACKER);
-        tracker.a("Pronet_InternetBoosterFragment");
-        tracker.a(new com.google.android.gms.a.f.d().a());
+        Tracker tracker = application.getTracker(AnalyticsApplication.TrackerName.APP_TRACKER);
+        tracker.setScreenName("Pronet_InternetBoosterFragment");
+        tracker.send(new HitBuilders.ScreenViewBuilder().build());
         EventLogger.logEvent("page_internet_booster", "");
     }
 

@@ -16,6 +16,8 @@ import com.selrarix.pronet.adapter.ProListAdapter;
 import com.selrarix.pronet.analytics.AnalyticsApplication;
 import com.selrarix.pronet.logging.EventLogger;
 import com.selrarix.pronet.model.PackageItem;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 
 import java.util.ArrayList;
 
@@ -140,12 +142,12 @@ public class InternetBoosterFragment2 extends m implements
 
         // Set page analytics
         AnalyticsApplication application = new AnalyticsApplication(h());
-        com.google.android.gms.a.i mTracker = application
+        Tracker mTracker = application
                 .getTracker(AnalyticsApplication.TrackerName.APP_TRACKER);
-        mTracker.a(
+        mTracker.setScreenName(
                 "Pronet_M_InternetBoosterFragment");
-        mTracker.a(new com.google.android.gms.a.f.d()
-                .a());
+        mTracker.send(new HitBuilders.ScreenViewBuilder()
+                .build());
         EventLogger.logEvent("page_internet_booster", "");
 
     }

@@ -16,8 +16,8 @@ import com.selrarix.pronet.adapter.ProListAdapter;
 import com.selrarix.pronet.analytics.AnalyticsApplication;
 import com.selrarix.pronet.logging.EventLogger;
 import com.selrarix.pronet.model.PackageItem;
-import com.google.android.gms.a.i;
-import com.google.android.gms.a.f.d;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 
 import java.util.ArrayList;
 
@@ -105,9 +105,9 @@ public class OneDayFragment extends m implements AdapterView.OnItemClickListener
         resumed = false;
 
         //Analytics
-        i t = (new AnalyticsApplication(this.h())).getTracker(AnalyticsApplication.TrackerName.APP_TRACKER);
-        t.a("Pronet_1DayFragment");
-        t.a(new d().a());
+        Tracker t = (new AnalyticsApplication(this.h())).getTracker(AnalyticsApplication.TrackerName.APP_TRACKER);
+        t.setScreenName("Pronet_1DayFragment");
+        t.send(new HitBuilders.ScreenViewBuilder().build());
 
         EventLogger.logEvent("page_1day", "");
     }

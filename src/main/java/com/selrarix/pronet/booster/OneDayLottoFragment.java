@@ -16,7 +16,8 @@ import com.selrarix.pronet.adapter.ProListAdapter;
 import com.selrarix.pronet.analytics.AnalyticsApplication;
 import com.selrarix.pronet.logging.EventLogger;
 import com.selrarix.pronet.model.PackageItem;
-import com.google.android.gms.a.i;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 
 import java.util.ArrayList;
 
@@ -73,9 +74,9 @@ public class OneDayLottoFragment extends m implements AdapterView.OnItemClickLis
         super.q();
         needsReload = false;
         AnalyticsApplication application = new AnalyticsApplication(h());
-        i mTracker = application.getTracker(AnalyticsApplication.TrackerName.APP_TRACKER);
-        mTracker.a("Pronet_M_1DayFragment");
-        mTracker.a(new com.google.android.gms.a.f.d().a());
+        Tracker mTracker = application.getTracker(AnalyticsApplication.TrackerName.APP_TRACKER);
+        mTracker.setScreenName("Pronet_M_1DayFragment");
+        mTracker.send(new HitBuilders.ScreenViewBuilder().build());
         EventLogger.logEvent("page_1day","");
     }
 

@@ -16,8 +16,8 @@ import com.selrarix.pronet.analytics.AnalyticsApplication;
 import com.selrarix.pronet.adapter.ProListAdapter;
 import com.selrarix.pronet.logging.EventLogger;
 import com.selrarix.pronet.model.PackageItem;
-import com.google.android.gms.a.i;
-import com.google.android.gms.a.f.d;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 
 import java.util.ArrayList;
 
@@ -82,12 +82,12 @@ public class ProductListFragment extends m implements AdapterView.OnItemClickLis
         super.q();
         isPageTracked = false;
         // Report the screen to the tracker and log the page event
-        i tracker = new AnalyticsApplication(h()).getTracker(
+        Tracker tracker = new AnalyticsApplication(h()).getTracker(
                 AnalyticsApplication.TrackerName.APP_TRACKER);
         // Same screen and event names as SevenDayFragment, so visits to either screen are counted
         // together.
-        tracker.a("Pronet_7DayFragment");
-        tracker.a(new d().a());
+        tracker.setScreenName("Pronet_7DayFragment");
+        tracker.send(new HitBuilders.ScreenViewBuilder().build());
         EventLogger.logEvent("page_7day", "");
     }
 

@@ -22,6 +22,8 @@ import com.selrarix.pronet.analytics.AnalyticsApplication;
 import com.selrarix.pronet.adapter.ProListAdapter;
 import com.selrarix.pronet.logging.EventLogger;
 import com.selrarix.pronet.model.PackageItem;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 
 import java.util.ArrayList;
 
@@ -203,10 +205,10 @@ public class ServiceCodeFragment extends m implements AdapterView.OnItemClickLis
         hasShown = false;
         AnalyticsApplication application = new AnalyticsApplication(h()
         );
-        com.google.android.gms.a.i mTracker = application.getTracker(AnalyticsApplication.TrackerName.APP_TRACKER);
+        Tracker mTracker = application.getTracker(AnalyticsApplication.TrackerName.APP_TRACKER);
 
-        mTracker.a("Pronet_OtherServiceFragment");
-        mTracker.a(new com.google.android.gms.a.f.d().a());
+        mTracker.setScreenName("Pronet_OtherServiceFragment");
+        mTracker.send(new HitBuilders.ScreenViewBuilder().build());
 
         EventLogger.logEvent("page_other_service", "");
 

@@ -16,8 +16,8 @@ import com.selrarix.pronet.analytics.AnalyticsApplication;
 import com.selrarix.pronet.adapter.ProListAdapter;
 import com.selrarix.pronet.logging.EventLogger;
 import com.selrarix.pronet.model.PackageItem;
-import com.google.android.gms.a.i;
-import com.google.android.gms.a.f.d;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 
 import java.util.ArrayList;
 
@@ -90,12 +90,12 @@ public class SevenDayFragment extends m implements AdapterView.OnItemClickListen
         // Cleared on every call. The flag is static, so all instances of this class share it.
         isPageTracked = false;
         // Report the screen to the tracker and log the page event
-        i tracker = new AnalyticsApplication(h()).getTracker(
+        Tracker tracker = new AnalyticsApplication(h()).getTracker(
                 AnalyticsApplication.TrackerName.APP_TRACKER);
         // ProductListFragment reports the same screen and event names, so the tracker records both
         // screens under the same labels.
-        tracker.a("Pronet_7DayFragment");
-        tracker.a(new d().a());
+        tracker.setScreenName("Pronet_7DayFragment");
+        tracker.send(new HitBuilders.ScreenViewBuilder().build());
         EventLogger.logEvent("page_7day", "");
     }
 

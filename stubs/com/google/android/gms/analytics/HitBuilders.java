@@ -1,40 +1,41 @@
-// Stand-in for the analytics hit builders: a_2 builds an event, d a screen view.
-package com.google.android.gms.a;
+// Stand-in for the analytics hit builders: EventBuilder builds an event, ScreenViewBuilder a screen
+// view.
+package com.google.android.gms.analytics;
 
 import java.util.Map;
 import java.util.TreeMap;
 
-public class f {
+public class HitBuilders {
 
-    public static class a_2 {
+    public static class EventBuilder {
         private final Map<String, String> hit = new TreeMap<>();
 
-        public a_2() {
+        public EventBuilder() {
             hit.put("type", "event");
         }
 
-        public a_2 a(String category) {
+        public EventBuilder setCategory(String category) {
             hit.put("category", category);
             return this;
         }
 
-        public a_2 b(String action) {
+        public EventBuilder setAction(String action) {
             hit.put("action", action);
             return this;
         }
 
-        public a_2 c(String label) {
+        public EventBuilder setLabel(String label) {
             hit.put("label", label);
             return this;
         }
 
-        public Map<String, String> a() {
+        public Map<String, String> build() {
             return hit;
         }
     }
 
-    public static class d {
-        public Map<String, String> a() {
+    public static class ScreenViewBuilder {
+        public Map<String, String> build() {
             Map<String, String> hit = new TreeMap<>();
             hit.put("type", "screenview");
             return hit;
