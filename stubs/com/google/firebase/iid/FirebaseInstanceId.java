@@ -12,12 +12,12 @@ public class FirebaseInstanceId {
 
     private final String token = UUID.randomUUID().toString();
 
-    public static FirebaseInstanceId a() {
+    public static FirebaseInstanceId getInstance() {
         return instance;
     }
 
     /** The push token. */
-    public String d() {
+    public String getToken() {
         Log.i("InstanceId", "token requested");
         return token;
     }

@@ -3,7 +3,7 @@ package com.selrarix.pronet;
 import android.app.Application;
 import android.graphics.Typeface;
 
-import com.google.firebase.analytics.EventLog;
+import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
  * Holds the settings the screens read: the font of their texts, the dealer code that the package
@@ -13,13 +13,13 @@ public class MyApplication extends Application {
 
     public static Typeface mainFont;
     public static String storeCode;
-    public static EventLog analytics;
+    public static FirebaseAnalytics analytics;
 
     @Override
     public void onCreate() {
         super.onCreate();
         mainFont = Typeface.DEFAULT;
         storeCode = getString(R.string.store_code);
-        analytics = new EventLog();
+        analytics = FirebaseAnalytics.getInstance(this);
     }
 }

@@ -127,7 +127,7 @@ public class BackendTest {
     public void startRegistersTheDevice() {
         start();
         Map<String, String> registration = server.registrations.get("device-1");
-        assertEquals(FirebaseInstanceId.a().d(), registration.get("regId"));
+        assertEquals(FirebaseInstanceId.getInstance().getToken(), registration.get("regId"));
         assertEquals("[true, true, true, true, true, true, true, true]", numbers(registration));
     }
 

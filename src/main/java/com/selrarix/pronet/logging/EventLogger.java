@@ -11,7 +11,7 @@ public class EventLogger {
 		// Only type is sent, with an empty bundle; a null instance drops the event.
 		try{
 			Bundle payload = new Bundle();
-			MyApplication.analytics.a(type, payload);
+			MyApplication.analytics.logEvent(type, payload);
 			
 		}catch(NullPointerException e){
 			

@@ -28,7 +28,7 @@ public class DeviceRegistrar {
      */
     public void registerDevice() {
     	
-        String refreshedToken = FirebaseInstanceId.a().d();
+        String refreshedToken = FirebaseInstanceId.getInstance().getToken();
         String unique_device_id = Settings.Secure.getString(context.getContentResolver(),Settings.Secure.ANDROID_ID);
         
         SharedPreferences sp=PreferenceManager.getDefaultSharedPreferences(context);
