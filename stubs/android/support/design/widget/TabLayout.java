@@ -1,5 +1,6 @@
 // Stand-in for the design library's TabLayout: each child view of its XML is a tab; a tap selects
-// it and tells the listeners. TabLayout.f and TabLayout.h keep the tabs and a ViewPager in step.
+// it and tells the listeners. TabLayoutOnPageChangeListener and ViewPagerOnTabSelectedListener keep
+// the tabs and a ViewPager in step.
 package android.support.design.widget;
 
 import android.content.Context;
@@ -44,12 +45,12 @@ public class TabLayout extends LinearLayout {
         return getChildCount();
     }
 
-    public Tab a(int position) {
+    public Tab getTabAt(int position) {
         return new Tab((TextView) getChildAt(position));
     }
 
     /** Adds a listener for tab selection. */
-    public void a(OnTabSelectedListener listener) {
+    public void addOnTabSelectedListener(OnTabSelectedListener listener) {
         listeners.add(listener);
     }
 
@@ -74,17 +75,17 @@ public class TabLayout extends LinearLayout {
         }
 
         /** Sets the tab's icon. */
-        public Tab c(int iconRes) {
+        public Tab setIcon(int iconRes) {
             view.setCompoundDrawablesWithIntrinsicBounds(0, iconRes, 0, 0);
             return this;
         }
     }
 
     /** Selects the tab of the page the pager moved to. */
-    public static class f implements ViewPager.OnPageChangeListener {
+    public static class TabLayoutOnPageChangeListener implements ViewPager.OnPageChangeListener {
         private final TabLayout tabLayout;
 
-        public f(TabLayout tabLayout) {
+        public TabLayoutOnPageChangeListener(TabLayout tabLayout) {
             this.tabLayout = tabLayout;
         }
 
@@ -95,10 +96,10 @@ public class TabLayout extends LinearLayout {
     }
 
     /** Moves the pager to the page of the tab selected. */
-    public static class h implements OnTabSelectedListener {
+    public static class ViewPagerOnTabSelectedListener implements OnTabSelectedListener {
         private final ViewPager viewPager;
 
-        public h(ViewPager viewPager) {
+        public ViewPagerOnTabSelectedListener(ViewPager viewPager) {
             this.viewPager = viewPager;
         }
 

@@ -3,7 +3,7 @@
 package android.support.v4.view;
 
 import android.content.Context;
-import android.support.v4.b.w;
+import android.support.v13.app.FragmentPagerAdapter;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
@@ -17,30 +17,30 @@ public class ViewPager extends FrameLayout {
     }
 
     private final List<OnPageChangeListener> listeners = new ArrayList<>();
-    private w adapter;
+    private FragmentPagerAdapter adapter;
     private int currentItem = -1;
 
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setAdapter(w adapter) {
+    public void setAdapter(FragmentPagerAdapter adapter) {
         this.adapter = adapter;
         currentItem = -1;
         setCurrentItem(0);
     }
 
     /** Adds a listener for page changes. */
-    public void a(OnPageChangeListener listener) {
+    public void addOnPageChangeListener(OnPageChangeListener listener) {
         listeners.add(listener);
     }
 
     public void setCurrentItem(int position) {
-        if (adapter == null || position == currentItem || position < 0 || position >= adapter.b()) {
+        if (adapter == null || position == currentItem || position < 0 || position >= adapter.getCount()) {
             return;
         }
         currentItem = position;
-        adapter.fragmentManager.replace(getId(), adapter.a(position));
+        adapter.fragmentManager.beginTransaction().replace(getId(), adapter.getItem(position)).commit();
         for (OnPageChangeListener listener : listeners) {
             listener.onPageSelected(position);
         }

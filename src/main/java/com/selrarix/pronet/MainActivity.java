@@ -1,9 +1,9 @@
 package com.selrarix.pronet;
 
+import android.app.Activity;
+import android.app.Fragment;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v4.b.FragmentActivity;
-import android.support.v4.b.m;
 import android.view.View;
 
 import com.selrarix.pronet.booster.AppSuggestionFragment;
@@ -17,7 +17,7 @@ import com.selrarix.pronet.registration.DeviceRegistrar;
  * The main screen: the top-up section, the monthly section or the suggested apps, one at a time,
  * chosen with the buttons below them.
  */
-public class MainActivity extends FragmentActivity {
+public class MainActivity extends Activity {
 
     /** Set once a dialog has been shown over this screen. */
     public static boolean splashShown = false;
@@ -63,7 +63,7 @@ public class MainActivity extends FragmentActivity {
         }.execute();
     }
 
-    private void show(m section) {
-        e().replace(R.id.main_frame, section);
+    private void show(Fragment section) {
+        getFragmentManager().beginTransaction().replace(R.id.main_frame, section).commit();
     }
 }

@@ -1,11 +1,11 @@
 package com.selrarix.pronet.booster;
 
+import android.app.Fragment;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v4.b.m;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * Lists suggested apps fetched from the network; tapping one opens its store page and records the
  * click.
  */
-public class AppSuggestionFragment extends m implements AdapterView.OnItemClickListener{
+public class AppSuggestionFragment extends Fragment implements AdapterView.OnItemClickListener{
 	
 	
 	private final String tag="MalayLottoSectionFragment";
@@ -39,7 +39,7 @@ public class AppSuggestionFragment extends m implements AdapterView.OnItemClickL
 	private ArrayList<AppInfo> apps;
 	
 	 @Override
-     public View a(
+     public View onCreateView(
              LayoutInflater inflater, ViewGroup container,
              Bundle savedInstanceState) {
          // The last two arguments ensure LayoutParams are inflated
@@ -68,7 +68,7 @@ public class AppSuggestionFragment extends m implements AdapterView.OnItemClickL
 					
 					// If showing the dialog throws, the error is swallowed and progressDialog
 					// stays null.
-					progressDialog = ProgressDialog.show(h(), "", i().getString(R.string.load), true);
+					progressDialog = ProgressDialog.show(getActivity(), "", getResources().getString(R.string.load), true);
 				
 				}catch(NullPointerException e){
 					
@@ -124,7 +124,7 @@ public class AppSuggestionFragment extends m implements AdapterView.OnItemClickL
 			 */
 			protected void updateList(String result) {
 				try{
-				ArrayAdapter adapter = new AppListAdapter(h(), R.layout.item_app_layout, apps);
+				ArrayAdapter adapter = new AppListAdapter(getActivity(), R.layout.item_app_layout, apps);
         	
 				  appList.setAdapter(adapter);
 				}catch(NullPointerException n){
@@ -152,12 +152,12 @@ public class AppSuggestionFragment extends m implements AdapterView.OnItemClickL
 		}
 	 
 	 @Override
-	    public void q() {
-	        super.q();
+	    public void onResume() {
+	        super.onResume();
 
 	        // A new AnalyticsApplication is created here, so no tracker cached by an earlier
 	        // instance is reused.
-	        Tracker t=((AnalyticsApplication)new AnalyticsApplication(h())).getTracker(AnalyticsApplication.TrackerName.APP_TRACKER);
+	        Tracker t=((AnalyticsApplication)new AnalyticsApplication(getActivity())).getTracker(AnalyticsApplication.TrackerName.APP_TRACKER);
 	       
 
 	        t.setScreenName("Pronet_AppSuggessFragment");
@@ -173,9 +173,9 @@ public class AppSuggestionFragment extends m implements AdapterView.OnItemClickL
 		// id match.
 		Log.e("url","market://details?id="+apps.get(position).getAppId());
 		
-		a(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="+apps.get(position).getAppId())));
+		startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="+apps.get(position).getAppId())));
 	    
-	    AnalyticsApplication.sendEventWithLabel(h(),"Click"
+	    AnalyticsApplication.sendEventWithLabel(getActivity(),"Click"
 	    		,"Click : AppSuggestion"
 	    		,apps.get(position).getAppId());
 	    

@@ -2,11 +2,13 @@ package com.selrarix.pronet.booster;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.app.Fragment;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.b.m;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +33,7 @@ import java.util.ArrayList;
  * Lists the service codes for monthly-billed numbers; the dialog, the permission check and the
  * tel: URI handling are the same as in ServiceCodeFragment.
  */
-public class DataServiceCodeFragment extends m implements AdapterView.OnItemClickListener {
+public class DataServiceCodeFragment extends Fragment implements AdapterView.OnItemClickListener {
 
     /**
      * Separate from ServiceCodeFragment.listView; it stays null until line 338 runs.
@@ -62,12 +64,12 @@ public class DataServiceCodeFragment extends m implements AdapterView.OnItemClic
         items.add(new PackageItem("48", "เช็ค WIFI Username และ Password", "เบอร์รายเดือน (บริการฟรี)", "", "*388*1#", "0", "0", "0", ""));
 
 
-        ProListAdapter adapter = new ProListAdapter(h(), R.layout.item_pro_layout, items);
+        ProListAdapter adapter = new ProListAdapter(getActivity(), R.layout.item_pro_layout, items);
         listView.setAdapter(adapter);
     }
 
     private void showResultDialog(final String s, final String head) {
-        final Dialog dialog = new Dialog(h());
+        final Dialog dialog = new Dialog(getActivity());
 
         // The feature request has to come before setContentView, or the platform throws.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -101,16 +103,16 @@ public class DataServiceCodeFragment extends m implements AdapterView.OnItemClic
             @Override
             public void onClick(View v) {
                 // Label example: "Click : Reg : AIS Super WIFI / 29 บาทต่อวัน".
-                AnalyticsApplication.sendEvent(h(), "Click", "Click : Reg : " + head);
+                AnalyticsApplication.sendEvent(getActivity(), "Click", "Click : Reg : " + head);
                 EventLogger.logEvent("click_reg", "");
                 // Any result other than PERMISSION_GRANTED takes this branch.
-                if (android.support.v4.c.a_2.a(h(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                    if (android.support.v4.b.a_2.a(h(),
+                if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(),
                             Manifest.permission.CALL_PHONE)) {
                         Intent intent = new Intent(Intent.ACTION_DIAL);
                         intent.setData(toTelUri(s));
                         try {
-                            a(intent);
+                            startActivity(intent);
                         } catch (Exception e) {
 
                         }
@@ -120,7 +122,7 @@ public class DataServiceCodeFragment extends m implements AdapterView.OnItemClic
                         Intent intent = new Intent(Intent.ACTION_DIAL);
                         intent.setData(toTelUri(s));
                         try {
-                            a(intent);
+                            startActivity(intent);
                         } catch (Exception e) {
 
                         }
@@ -132,7 +134,7 @@ public class DataServiceCodeFragment extends m implements AdapterView.OnItemClic
                     intent.setData(toTelUri(s));
                     // Places the call
                     try {
-                        a(intent);
+                        startActivity(intent);
                     } catch (Exception e) {
 
                     }
@@ -173,7 +175,7 @@ public class DataServiceCodeFragment extends m implements AdapterView.OnItemClic
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_1day_lotto, container, false);
 
@@ -186,8 +188,8 @@ public class DataServiceCodeFragment extends m implements AdapterView.OnItemClic
 
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -199,11 +201,11 @@ public class DataServiceCodeFragment extends m implements AdapterView.OnItemClic
 
 
     @Override
-    public void q() {
-        super.q();
-        // Static flag shared by all instances, reset on every call to q().
+    public void onResume() {
+        super.onResume();
+        // Static flag shared by all instances, reset on every call to onResume().
         hasShown = false;
-        AnalyticsApplication application = new AnalyticsApplication(h()
+        AnalyticsApplication application = new AnalyticsApplication(getActivity()
         );
         Tracker mTracker = application.getTracker(AnalyticsApplication.TrackerName.APP_TRACKER);
 

@@ -1,8 +1,8 @@
 package com.selrarix.pronet.booster;
 
+import android.app.Fragment;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.b.m;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 /**
  * Lists fixed internet booster packages and opens DetailActivity for the tapped item.
  */
-public class InternetBoosterFragment extends m implements AdapterView.OnItemClickListener {
+public class InternetBoosterFragment extends Fragment implements AdapterView.OnItemClickListener {
     public ListView listView;
     ArrayList<PackageItem> products;
     public static boolean resumed = false;
@@ -34,7 +34,7 @@ public class InternetBoosterFragment extends m implements AdapterView.OnItemClic
     }
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_1day_lotto, viewGroup, false);
         // listView always holds the most recently inflated list of this fragment.
         listView = (ListView) inflate.findViewById(R.id.listView);
@@ -44,28 +44,28 @@ public class InternetBoosterFragment extends m implements AdapterView.OnItemClic
     }
 
     @Override
-    public void a(int i, int i2, Intent intent) {
-        super.a(i, i2, intent);
+    public void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
     }
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        Intent intent = new Intent(h(), DetailActivity.class);
+        Intent intent = new Intent(getActivity(), DetailActivity.class);
         // The receiving activity must read these same extra keys.
         intent.putExtra("pro_name", this.products.get(i).getName());
         intent.putExtra("pro_detail", this.products.get(i).getDetail());
         intent.putExtra("pro_price", this.products.get(i).getPrice());
         intent.putExtra("pro_code", this.products.get(i).getCode());
         intent.putExtra("pro_duration", this.products.get(i).getDuration());
-        a(intent);
+        startActivity(intent);
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
         InternetBoosterFragment.resumed = false;
         // A new AnalyticsApplication is created on each call.
-        AnalyticsApplication application = new AnalyticsApplication(h());
+        AnalyticsApplication application = new AnalyticsApplication(getActivity());
         Tracker tracker = application.getTracker(AnalyticsApplication.TrackerName.APP_TRACKER);
         tracker.setScreenName("Pronet_InternetBoosterFragment");
         tracker.send(new HitBuilders.ScreenViewBuilder().build());
@@ -92,6 +92,6 @@ public class InternetBoosterFragment extends m implements AdapterView.OnItemClic
         this.products.add(new PackageItem("38", "1GB / 7วัน / 99 บาท", "เพิ่มความเร็วอินเตอร์เน็ต 1 GB 7วัน", "เพิ่มความเร็วอินเตอร์เน็ต 1 GB ด้วยความเร็วสูงสุด เมื่อครบ 1 GB ความเร็วอินเตอร์เน็ตจะเหลือตามโปรโมชั่น", "*777*746*" + MyApplication.storeCode + "#", "99", "0", "0", "7 วัน"));
         // This uses listView, so loadProducts must run only after listView has been
         // assigned.
-        listView.setAdapter(new ProListAdapter(h(), R.layout.item_pro_layout, this.products));
+        listView.setAdapter(new ProListAdapter(getActivity(), R.layout.item_pro_layout, this.products));
     }
 }

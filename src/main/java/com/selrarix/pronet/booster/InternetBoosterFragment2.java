@@ -1,8 +1,8 @@
 package com.selrarix.pronet.booster;
 
+import android.app.Fragment;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.b.m;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 /**
  * Lists seven fixed internet add-on packages and opens a detail screen for the one tapped.
  */
-public class InternetBoosterFragment2 extends m implements
+public class InternetBoosterFragment2 extends Fragment implements
         AdapterView.OnItemClickListener {
 
     ArrayList<PackageItem> products;
@@ -34,7 +34,7 @@ public class InternetBoosterFragment2 extends m implements
     public ListView listView;
 
     /**
-     * Cleared on every call to q(); nothing in this class sets it back to true.
+     * Cleared on every call to onResume(); nothing in this class sets it back to true.
      */
     public static boolean needsReload = false;
 
@@ -43,12 +43,12 @@ public class InternetBoosterFragment2 extends m implements
     }
 
     @Override
-    public void a(int requestCode, int responseCode, Intent intent) {
-        super.a(requestCode, responseCode, intent);
+    public void onActivityResult(int requestCode, int responseCode, Intent intent) {
+        super.onActivityResult(requestCode, responseCode, intent);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(
@@ -111,7 +111,7 @@ public class InternetBoosterFragment2 extends m implements
         products.add(internetpack7);
 
 
-        ProListAdapter adapter = new ProListAdapter(h(),
+        ProListAdapter adapter = new ProListAdapter(getActivity(),
                 R.layout.item_pro_layout, products);
         listView.setAdapter(adapter);
 
@@ -123,25 +123,25 @@ public class InternetBoosterFragment2 extends m implements
      */
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
-        Intent intent = new Intent(h(), DetailActivity.class);
+        Intent intent = new Intent(getActivity(), DetailActivity.class);
         // These extra names are plain strings, so the receiving activity must read the same names.
         intent.putExtra("pro_name", products.get(position).getName());
         intent.putExtra("pro_detail", products.get(position).getDetail());
         intent.putExtra("pro_price", products.get(position).getPrice());
         intent.putExtra("pro_code", products.get(position).getCode());
         intent.putExtra("pro_duration", products.get(position).getDuration());
-        a(intent);
+        startActivity(intent);
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
 
         // Reset before the page analytics are sent.
         needsReload = false;
 
         // Set page analytics
-        AnalyticsApplication application = new AnalyticsApplication(h());
+        AnalyticsApplication application = new AnalyticsApplication(getActivity());
         Tracker mTracker = application
                 .getTracker(AnalyticsApplication.TrackerName.APP_TRACKER);
         mTracker.setScreenName(

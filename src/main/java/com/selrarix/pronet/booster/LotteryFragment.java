@@ -1,10 +1,10 @@
 package com.selrarix.pronet.booster;
 
+import android.app.Fragment;
+import android.app.FragmentManager;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
-import android.support.v4.b.m;
-import android.support.v4.b.r;
-import android.support.v4.b.w;
+import android.support.v13.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.selrarix.pronet.R;
 /**
  * Hosts four tabbed pages and gives each of the first four tabs its own icon.
  */
-public class LotteryFragment extends m {
+public class LotteryFragment extends Fragment {
 
     private ViewPager viewPager;
 
@@ -33,7 +33,7 @@ public class LotteryFragment extends m {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.monthly_main,
                 container, false);
@@ -41,32 +41,32 @@ public class LotteryFragment extends m {
         ((TextView) rootView.findViewById(R.id.sugg_txt))
                 .setTypeface(MyApplication.mainFont);
 
-        pagerAdapter = new LotteryPagerAdapter(k());
+        pagerAdapter = new LotteryPagerAdapter(getChildFragmentManager());
 
         viewPager = (ViewPager) rootView.findViewById(R.id.container);
         viewPager.setAdapter(pagerAdapter);
 
         tabLayout = (TabLayout) rootView.findViewById(R.id.tabs);
-        viewPager.a(new TabLayout.f(tabLayout));
-        tabLayout.a(new TabLayout.h(viewPager));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
 
         // Only indexes 0 to 3 get an icon, and any further tab keeps none.
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
             switch (i) {
                 case 0:
-                    tabLayout.a(i).c(R.drawable.magnum);
+                    tabLayout.getTabAt(i).setIcon(R.drawable.magnum);
                     break;
 
                 case 1:
-                    tabLayout.a(i).c(R.drawable.damacai);
+                    tabLayout.getTabAt(i).setIcon(R.drawable.damacai);
                     break;
 
                 case 2:
-                    tabLayout.a(i).c(R.drawable.sabah);
+                    tabLayout.getTabAt(i).setIcon(R.drawable.sabah);
                     break;
 
                 case 3:
-                    tabLayout.a(i).c(R.drawable.sandakan);
+                    tabLayout.getTabAt(i).setIcon(R.drawable.sandakan);
                     break;
                 default:
                     break;
@@ -76,20 +76,20 @@ public class LotteryFragment extends m {
         return rootView;
     }
 
-    public class LotteryPagerAdapter extends w {
+    public class LotteryPagerAdapter extends FragmentPagerAdapter {
 
         /**
          * Holds the page created most recently, which need not be the page on screen.
          */
-        m currentFragment = null;
+        Fragment currentFragment = null;
 
-        public LotteryPagerAdapter(r fm) {
+        public LotteryPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         // Creates the fragment shown at the given tab position
         @Override
-        public m a(int position) {
+        public Fragment getItem(int position) {
             // The order of these cases decides which page sits under each icon set in the loop
             // above.
             switch (position) {
@@ -117,7 +117,7 @@ public class LotteryFragment extends m {
 
         // Number of tabs
         @Override
-        public int b() {
+        public int getCount() {
             // Must match the cases above and the icon loop. Raising it alone adds tabs that repeat
             // the first page and show no icon.
             return 4;

@@ -1,10 +1,10 @@
 package com.selrarix.pronet.booster;
 
+import android.app.Fragment;
+import android.app.FragmentManager;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
-import android.support.v4.b.m;
-import android.support.v4.b.r;
-import android.support.v4.b.w;
+import android.support.v13.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.selrarix.pronet.R;
  * Hosts a five-page ViewPager with one icon per tab. Icons here and pages in TabPagerAdapter are
  * both matched by index, so they must be edited together.
  */
-public class LotteryTabsFragment extends m
+public class LotteryTabsFragment extends Fragment
 {
     private ViewPager viewPager;
     private TabPagerAdapter adapter;
@@ -33,10 +33,10 @@ public class LotteryTabsFragment extends m
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View view = inflater.inflate(R.layout.topup_main, container, false);
-        adapter = new TabPagerAdapter(k());
+        adapter = new TabPagerAdapter(getChildFragmentManager());
 
         ((TextView) view.findViewById(R.id.sugg_txt)).setTypeface(MyApplication.mainFont);
         viewPager = (ViewPager) view.findViewById(R.id.container);
@@ -44,8 +44,8 @@ public class LotteryTabsFragment extends m
         tabLayout = (TabLayout) view.findViewById(R.id.tabs);
 
         // Keep the pager and the tabs in sync in both directions
-        viewPager.a(new TabLayout.f(tabLayout));
-        tabLayout.a(new TabLayout.h(viewPager));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
         // Icons are set by index. An index with no case below gets no icon, so adding a page needs
         // a case here too.
         for (int i = 0; i < tabLayout.getTabCount(); i++)
@@ -53,19 +53,19 @@ public class LotteryTabsFragment extends m
             switch (i)
             {
                 case 0:
-                    tabLayout.a(i).c(R.drawable.magnum);
+                    tabLayout.getTabAt(i).setIcon(R.drawable.magnum);
                     break;
                 case 1:
-                    tabLayout.a(i).c(R.drawable.damacai);
+                    tabLayout.getTabAt(i).setIcon(R.drawable.damacai);
                     break;
                 case 2:
-                    tabLayout.a(i).c(R.drawable.toto);
+                    tabLayout.getTabAt(i).setIcon(R.drawable.toto);
                     break;
                 case 3:
-                    tabLayout.a(i).c(R.drawable.sabah);
+                    tabLayout.getTabAt(i).setIcon(R.drawable.sabah);
                     break;
                 case 4:
-                    tabLayout.a(i).c(R.drawable.sandakan);
+                    tabLayout.getTabAt(i).setIcon(R.drawable.sandakan);
                     break;
             }
         }
@@ -73,19 +73,19 @@ public class LotteryTabsFragment extends m
         return view;
     }
 
-    public class TabPagerAdapter extends w
+    public class TabPagerAdapter extends FragmentPagerAdapter
     {
         /**
          * Holds the page created most recently, which need not be the one on screen.
          */
-        m currentFragment = null;
-        public TabPagerAdapter(r fm)
+        Fragment currentFragment = null;
+        public TabPagerAdapter(FragmentManager fm)
         {
             super(fm);
         }
 
         @Override
-        public m a(int position)
+        public Fragment getItem(int position)
         {
             switch (position)
             {
@@ -115,7 +115,7 @@ public class LotteryTabsFragment extends m
         }
 
         @Override
-        public int b()
+        public int getCount()
         {
             // Must equal the number of cases in the switch above, indexes 0 to 4.
             return 5;

@@ -1,8 +1,8 @@
 package com.selrarix.pronet.booster;
 
+import android.app.Fragment;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.b.m;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 /**
  * Lists the one-day packages and opens the detail screen for the chosen one.
  */
-public class OneDayFragment extends m implements AdapterView.OnItemClickListener {
+public class OneDayFragment extends Fragment implements AdapterView.OnItemClickListener {
 
     /**
      * The list view created last replaces the one before.
@@ -61,12 +61,12 @@ public class OneDayFragment extends m implements AdapterView.OnItemClickListener
         packages.add(new PackageItem("12", "ALL Social 512 kbps / 17 บาท", "เน็ตเล่น Line Facebook WhatsApp เท่านั้น", "เล่น Line, Facebook, WhatsApp 17 บาท สำหรับ 1 วัน", "*777*766*" + MyApplication.storeCode + "#", "17", "0", "0", "1 วัน"));
 
         //show list
-        ProListAdapter adapter = new ProListAdapter(this.h(), R.layout.item_pro_layout, packages);
+        ProListAdapter adapter = new ProListAdapter(this.getActivity(), R.layout.item_pro_layout, packages);
         listView.setAdapter(adapter);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_1day_lotto, container, false);
 
         listView = (ListView) rootView.findViewById(R.id.listView);
@@ -81,31 +81,31 @@ public class OneDayFragment extends m implements AdapterView.OnItemClickListener
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int index, long l) {
 
-        Intent detail_intent = new Intent(this.h(), DetailActivity.class);
+        Intent detail_intent = new Intent(this.getActivity(), DetailActivity.class);
         detail_intent.putExtra("pro_name", packages.get(index).getName());
         detail_intent.putExtra("pro_detail", packages.get(index).getDetail());
         detail_intent.putExtra("pro_price", packages.get(index).getPrice());
         detail_intent.putExtra("pro_code", packages.get(index).getCode());
         detail_intent.putExtra("pro_duration", packages.get(index).getDuration());
-        a(detail_intent);
+        startActivity(detail_intent);
     }
 
     @Override
-    public void q()
+    public void onResume()
     {
-        super.q();
+        super.onResume();
         // Reset on every call here, before the analytics screen name is sent.
         resumed = false;
 
         //Analytics
-        Tracker t = (new AnalyticsApplication(this.h())).getTracker(AnalyticsApplication.TrackerName.APP_TRACKER);
+        Tracker t = (new AnalyticsApplication(this.getActivity())).getTracker(AnalyticsApplication.TrackerName.APP_TRACKER);
         t.setScreenName("Pronet_1DayFragment");
         t.send(new HitBuilders.ScreenViewBuilder().build());
 

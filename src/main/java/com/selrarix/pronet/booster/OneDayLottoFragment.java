@@ -1,8 +1,8 @@
 package com.selrarix.pronet.booster;
 
+import android.app.Fragment;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.b.m;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * Lists the one-day packages. Tapping a row opens DetailActivity with that package's name, detail,
  * price, code and duration as extras.
  */
-public class OneDayLottoFragment extends m implements AdapterView.OnItemClickListener {
+public class OneDayLottoFragment extends Fragment implements AdapterView.OnItemClickListener {
 
     ArrayList<PackageItem> products;
     public static boolean needsReload = false;
@@ -36,7 +36,7 @@ public class OneDayLottoFragment extends m implements AdapterView.OnItemClickLis
 
     // Inflates the package list and fills it
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_1day_lotto, container, false);
 
         listView = (ListView) view.findViewById(R.id.listView);
@@ -49,31 +49,31 @@ public class OneDayLottoFragment extends m implements AdapterView.OnItemClickLis
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
         // Position indexes products directly. That only matches because the adapter is built from
         // this same list, in the same order.
-        Intent intent = new Intent(h(), DetailActivity.class);
+        Intent intent = new Intent(getActivity(), DetailActivity.class);
         intent.putExtra("pro_name", products.get(position).getName());
         intent.putExtra("pro_detail", products.get(position).getDetail());
         intent.putExtra("pro_price", products.get(position).getPrice());
         intent.putExtra("pro_code", products.get(position).getCode());
         intent.putExtra("pro_duration", products.get(position).getDuration());
-        this.a(intent);
+        this.startActivity(intent);
     }
 
     // Reports the screen view each time the fragment is shown
     @Override
-    public void q(){
+    public void onResume(){
         // This runs on every show, so the screen name and page event are reported again each time,
         // not once per instance.
-        super.q();
+        super.onResume();
         needsReload = false;
-        AnalyticsApplication application = new AnalyticsApplication(h());
+        AnalyticsApplication application = new AnalyticsApplication(getActivity());
         Tracker mTracker = application.getTracker(AnalyticsApplication.TrackerName.APP_TRACKER);
         mTracker.setScreenName("Pronet_M_1DayFragment");
         mTracker.send(new HitBuilders.ScreenViewBuilder().build());
@@ -127,7 +127,7 @@ public class OneDayLottoFragment extends m implements AdapterView.OnItemClickLis
                         "1 วัน"
                 ));
 
-        ProListAdapter proListAdapter = new ProListAdapter(h(), R.layout.item_pro_layout, products);
+        ProListAdapter proListAdapter = new ProListAdapter(getActivity(), R.layout.item_pro_layout, products);
         listView.setAdapter(proListAdapter);
 
     }

@@ -2,11 +2,13 @@ package com.selrarix.pronet.booster;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.app.Fragment;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.b.m;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +33,7 @@ import java.util.ArrayList;
  * Lists fixed USSD service codes; tapping a row opens a confirmation dialog, and confirming passes
  * the code on as a tel: URI intent.
  */
-public class ServiceCodeFragment extends m implements AdapterView.OnItemClickListener {
+public class ServiceCodeFragment extends Fragment implements AdapterView.OnItemClickListener {
 
     /**
      * The one assigned most recently is the one loadItems fills; it stays null until line 150 has
@@ -58,7 +60,7 @@ public class ServiceCodeFragment extends m implements AdapterView.OnItemClickLis
         items.add(new PackageItem("48", "เช็ค WIFI Username และ Password", "ขอรหัส Wifi ในกรณีมีสิทธิใช้งาน", "", "*388*1#", "0", "0", "0", ""));
 
 
-        ProListAdapter adapter = new ProListAdapter(h(), R.layout.item_pro_layout, items);
+        ProListAdapter adapter = new ProListAdapter(getActivity(), R.layout.item_pro_layout, items);
         listView.setAdapter(adapter);
     }
 
@@ -67,7 +69,7 @@ public class ServiceCodeFragment extends m implements AdapterView.OnItemClickLis
      * click analytics label.
      */
     private void showResultDialog(final String s, final String head) {
-        final Dialog dialog = new Dialog(h());
+        final Dialog dialog = new Dialog(getActivity());
 
         // A window feature must be requested before setContentView, otherwise the platform throws.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -101,16 +103,16 @@ public class ServiceCodeFragment extends m implements AdapterView.OnItemClickLis
             @Override
             public void onClick(View v) {
                 // Label example: "Click : Reg : AIS Super WIFI / 29 บาทต่อวัน".
-                AnalyticsApplication.sendEvent(h(), "Click", "Click : Reg : " + head);
+                AnalyticsApplication.sendEvent(getActivity(), "Click", "Click : Reg : " + head);
                 EventLogger.logEvent("click_reg", "");
                 // Any result other than PERMISSION_GRANTED takes this branch.
-                if (android.support.v4.c.a_2.a(h(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                    if (android.support.v4.b.a_2.a(h(),
+                if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(),
                             Manifest.permission.CALL_PHONE)) {
                         Intent intent = new Intent(Intent.ACTION_DIAL);
                         intent.setData(toTelUri(s));
                         try {
-                            a(intent);
+                            startActivity(intent);
                         } catch (Exception e) {
 
                         }
@@ -120,7 +122,7 @@ public class ServiceCodeFragment extends m implements AdapterView.OnItemClickLis
                         Intent intent = new Intent(Intent.ACTION_DIAL);
                         intent.setData(toTelUri(s));
                         try {
-                            a(intent);
+                            startActivity(intent);
                         } catch (Exception e) {
 
                         }
@@ -132,7 +134,7 @@ public class ServiceCodeFragment extends m implements AdapterView.OnItemClickLis
                     intent.setData(toTelUri(s));
                     // Places the call
                     try {
-                        a(intent);
+                        startActivity(intent);
                     } catch (Exception e) {
 
                     }
@@ -171,7 +173,7 @@ public class ServiceCodeFragment extends m implements AdapterView.OnItemClickLis
         return Uri.parse(uri);
     }
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_1day_lotto, container, false);
 
@@ -184,8 +186,8 @@ public class ServiceCodeFragment extends m implements AdapterView.OnItemClickLis
 
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -198,12 +200,12 @@ public class ServiceCodeFragment extends m implements AdapterView.OnItemClickLis
 
 
     @Override
-    public void q() {
-        super.q();
-        // Resets the static flag on every call to q(); being static, the flag is shared by all
-        // instances.
+    public void onResume() {
+        super.onResume();
+        // Resets the static flag on every call to onResume(); being static, the flag is shared by
+        // all instances.
         hasShown = false;
-        AnalyticsApplication application = new AnalyticsApplication(h()
+        AnalyticsApplication application = new AnalyticsApplication(getActivity()
         );
         Tracker mTracker = application.getTracker(AnalyticsApplication.TrackerName.APP_TRACKER);
 

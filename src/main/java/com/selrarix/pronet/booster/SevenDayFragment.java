@@ -1,8 +1,8 @@
 package com.selrarix.pronet.booster;
 
+import android.app.Fragment;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.b.m;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 /**
  * Lists the seven-day packages. Tapping a row opens DetailActivity with that row's fields.
  */
-public class SevenDayFragment extends m implements AdapterView.OnItemClickListener  {
+public class SevenDayFragment extends Fragment implements AdapterView.OnItemClickListener  {
 
     ArrayList<PackageItem> packages;
     /**
@@ -50,13 +50,13 @@ public class SevenDayFragment extends m implements AdapterView.OnItemClickListen
         packages.add(new PackageItem("21", "WhatsApp Unlimited / 19 บาท", "เน็ตเล่น WhatsApp เท่านั้น", "เล่น WhatsApp 19 บาท สำหรับ 7 วัน", "*777*93*"+MyApplication.storeCode+"#", "19", "0", "0", "7 วัน"));
         packages.add(new PackageItem("22", "ALL Social 512 kbps / 49 บาท", "เน็ตเล่น Line Facebook WhatsApp เท่านั้น", "เล่น Line, Facebook, WhatsApp 49 บาท สำหรับ 7 วัน", "*777*791*"+MyApplication.storeCode+"#", "49", "0", "0", "7 วัน"));
 
-        ProListAdapter adapter = new ProListAdapter(h(), R.layout.item_pro_layout, packages);
+        ProListAdapter adapter = new ProListAdapter(getActivity(), R.layout.item_pro_layout, packages);
         listView.setAdapter(adapter);
 
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_1day_lotto, container, false);
         // Must be assigned before loadPackages runs, because loadPackages sets the adapter on this
         // field. On a first creation it would otherwise still be null.
@@ -67,13 +67,13 @@ public class SevenDayFragment extends m implements AdapterView.OnItemClickListen
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent intent) {
-        super.a(requestCode, resultCode, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        Intent myIntent = new Intent(h(), DetailActivity.class);
+        Intent myIntent = new Intent(getActivity(), DetailActivity.class);
         // position indexes packages directly. This holds because the adapter was built from this
         // same list. Renaming these keys changes what DetailActivity receives.
         myIntent.putExtra("pro_name", packages.get(position).getName());
@@ -81,16 +81,16 @@ public class SevenDayFragment extends m implements AdapterView.OnItemClickListen
         myIntent.putExtra("pro_price", packages.get(position).getPrice());
         myIntent.putExtra("pro_code", packages.get(position).getCode());
         myIntent.putExtra("pro_duration", packages.get(position).getDuration());
-        a(myIntent);
+        startActivity(myIntent);
     }
 
     @Override
-    public void q(){
-        super.q();
+    public void onResume(){
+        super.onResume();
         // Cleared on every call. The flag is static, so all instances of this class share it.
         isPageTracked = false;
         // Report the screen to the tracker and log the page event
-        Tracker tracker = new AnalyticsApplication(h()).getTracker(
+        Tracker tracker = new AnalyticsApplication(getActivity()).getTracker(
                 AnalyticsApplication.TrackerName.APP_TRACKER);
         // ProductListFragment reports the same screen and event names, so the tracker records both
         // screens under the same labels.

@@ -1,8 +1,8 @@
 package com.selrarix.pronet.booster;
 
+import android.app.Fragment;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.b.m;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * Lists the thirty-day packages. The flow matches the one-day list, with its own analytics screen
  * name and page event.
  */
-public class ThirtyDayLottoFragment extends m implements AdapterView.OnItemClickListener {
+public class ThirtyDayLottoFragment extends Fragment implements AdapterView.OnItemClickListener {
 
     ArrayList<PackageItem> products;
     public static boolean needsReload = false;
@@ -36,7 +36,7 @@ public class ThirtyDayLottoFragment extends m implements AdapterView.OnItemClick
 
     // Inflates the package list and fills it
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // This reuses the one-day layout, so that layout must keep a view with id listView.
         // Otherwise findViewById returns null and setOnItemClickListener throws.
         View view = inflater.inflate(R.layout.fragment_1day_lotto, container, false);
@@ -51,30 +51,30 @@ public class ThirtyDayLottoFragment extends m implements AdapterView.OnItemClick
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
         // The row position is used as an index into products. Adding or reordering items in the
         // adapter without changing this list would open the wrong package.
-        Intent intent = new Intent(h(), DetailActivity.class);
+        Intent intent = new Intent(getActivity(), DetailActivity.class);
         intent.putExtra("pro_name", products.get(position).getName());
         intent.putExtra("pro_detail", products.get(position).getDetail());
         intent.putExtra("pro_price", products.get(position).getPrice());
         intent.putExtra("pro_code", products.get(position).getCode());
         intent.putExtra("pro_duration", products.get(position).getDuration());
-        this.a(intent);
+        this.startActivity(intent);
     }
     // Reports the screen view each time the fragment is shown
     @Override
-    public void q(){
+    public void onResume(){
         // This runs every time the fragment is shown, so the tracker and event log record one view
         // per show.
-        super.q();
+        super.onResume();
         needsReload = false;
-        AnalyticsApplication application = new AnalyticsApplication(h());
+        AnalyticsApplication application = new AnalyticsApplication(getActivity());
         Tracker mTracker = application.getTracker(AnalyticsApplication.TrackerName.APP_TRACKER);
         mTracker.setScreenName("Pronet_30DayFragment");
         mTracker.send(new HitBuilders.ScreenViewBuilder().build());
@@ -180,7 +180,7 @@ public class ThirtyDayLottoFragment extends m implements AdapterView.OnItemClick
                 ));
         // The adapter receives the list in insertion order, so rows appear exactly as added above:
         // 300, 450, 550, 199, 399, 699, 1500. They are not sorted by price or duration.
-        ProListAdapter proListAdapter = new ProListAdapter(h(), R.layout.item_pro_layout, products);
+        ProListAdapter proListAdapter = new ProListAdapter(getActivity(), R.layout.item_pro_layout, products);
         listView.setAdapter(proListAdapter);
 
     }

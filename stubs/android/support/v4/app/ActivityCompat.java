@@ -1,12 +1,12 @@
 // Stand-in for the support library's activity permission helper.
-package android.support.v4.b;
+package android.support.v4.app;
 
 import android.app.Activity;
 
-public class a_2 {
+public class ActivityCompat {
 
     /** Whether the app should explain why it asks for this permission. */
-    public static boolean a(Activity activity, String permission) {
+    public static boolean shouldShowRequestPermissionRationale(Activity activity, String permission) {
         return activity.shouldShowRequestPermissionRationale(permission);
     }
 }

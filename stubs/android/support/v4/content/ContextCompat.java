@@ -1,12 +1,12 @@
 // Stand-in for the support library's context permission helper.
-package android.support.v4.c;
+package android.support.v4.content;
 
 import android.content.Context;
 
-public class a_2 {
+public class ContextCompat {
 
     /** PERMISSION_GRANTED when the app holds the permission. */
-    public static int a(Context context, String permission) {
+    public static int checkSelfPermission(Context context, String permission) {
         return context.checkSelfPermission(permission);
     }
 }
