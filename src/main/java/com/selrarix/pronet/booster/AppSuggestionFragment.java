@@ -93,13 +93,13 @@ public class AppSuggestionFragment extends Fragment implements AdapterView.OnIte
 			// Returns "p" when the list was loaded, "np" otherwise
 			protected String loadApps(String ...params) {
 				
-				String pp="np";
+				String result="np";
 				
 				try{
 					// Any failure leaves apps as it was, which can still be null, and the result
 					// stays "np".
 					apps=AppFetcher.fetchApps();
-					pp="p";
+					result="p";
 					
 				}catch(Exception ex){
 				}
@@ -115,7 +115,7 @@ public class AppSuggestionFragment extends Fragment implements AdapterView.OnIte
 					Thread.interrupted();
 				}
 				
-				return pp;
+				return result;
 			}
 			
 			/**
@@ -157,7 +157,7 @@ public class AppSuggestionFragment extends Fragment implements AdapterView.OnIte
 
 	        // A new AnalyticsApplication is created here, so no tracker cached by an earlier
 	        // instance is reused.
-	        Tracker t=((AnalyticsApplication)new AnalyticsApplication(getActivity())).getTracker(AnalyticsApplication.TrackerName.APP_TRACKER);
+	        Tracker t=new AnalyticsApplication(getActivity()).getTracker(AnalyticsApplication.TrackerName.APP_TRACKER);
 	       
 
 	        t.setScreenName("Pronet_AppSuggessFragment");

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 public class DataServiceCodeFragment extends Fragment implements AdapterView.OnItemClickListener {
 
     /**
-     * Separate from ServiceCodeFragment.listView; it stays null until line 338 runs.
+     * Separate from ServiceCodeFragment.listView; it stays null until onCreateView runs.
      */
     public ListView listView;
     public static boolean hasShown = false;
@@ -68,7 +68,7 @@ public class DataServiceCodeFragment extends Fragment implements AdapterView.OnI
         listView.setAdapter(adapter);
     }
 
-    private void showResultDialog(final String s, final String head) {
+    private void showResultDialog(final String code, final String head) {
         final Dialog dialog = new Dialog(getActivity());
 
         // The feature request has to come before setContentView, or the platform throws.
@@ -81,14 +81,14 @@ public class DataServiceCodeFragment extends Fragment implements AdapterView.OnI
         TextView text = (TextView) dialog.findViewById(R.id.text);
         text.setTypeface(MyApplication.mainFont);
         // The code sits on its own line under the confirmation text, e.g. "...\n*121*11#".
-        text.setText("ยืนยันโทรออก\n" + s);
+        text.setText("ยืนยันโทรออก\n" + code);
 
         head_header.setText(head);
 
-        Button dialogButton = (Button) dialog.findViewById(R.id.cancle_button);
-        dialogButton.setTypeface(MyApplication.mainFont);
+        Button cancelButton = (Button) dialog.findViewById(R.id.cancle_button);
+        cancelButton.setTypeface(MyApplication.mainFont);
 // if button is clicked, close the custom dialog
-        dialogButton.setOnClickListener(new View.OnClickListener() {
+        cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -97,9 +97,9 @@ public class DataServiceCodeFragment extends Fragment implements AdapterView.OnI
         });
 
 
-        Button shareButton = (Button) dialog.findViewById(R.id.share_button);
-        shareButton.setTypeface(MyApplication.mainFont);
-        shareButton.setOnClickListener(new View.OnClickListener() {
+        Button callButton = (Button) dialog.findViewById(R.id.share_button);
+        callButton.setTypeface(MyApplication.mainFont);
+        callButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Label example: "Click : Reg : AIS Super WIFI / 29 บาทต่อวัน".
@@ -110,7 +110,7 @@ public class DataServiceCodeFragment extends Fragment implements AdapterView.OnI
                     if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(),
                             Manifest.permission.CALL_PHONE)) {
                         Intent intent = new Intent(Intent.ACTION_DIAL);
-                        intent.setData(toTelUri(s));
+                        intent.setData(toTelUri(code));
                         try {
                             startActivity(intent);
                         } catch (Exception e) {
@@ -120,7 +120,7 @@ public class DataServiceCodeFragment extends Fragment implements AdapterView.OnI
                         // ACTION_DIAL only pre-fills the dialer and needs no CALL_PHONE
                         // permission.
                         Intent intent = new Intent(Intent.ACTION_DIAL);
-                        intent.setData(toTelUri(s));
+                        intent.setData(toTelUri(code));
                         try {
                             startActivity(intent);
                         } catch (Exception e) {
@@ -131,7 +131,7 @@ public class DataServiceCodeFragment extends Fragment implements AdapterView.OnI
                 else{
                     // This ACTION_CALL is reached only when the check returned PERMISSION_GRANTED.
                     Intent intent = new Intent(Intent.ACTION_CALL);
-                    intent.setData(toTelUri(s));
+                    intent.setData(toTelUri(code));
                     // Places the call
                     try {
                         startActivity(intent);
@@ -156,7 +156,7 @@ public class DataServiceCodeFragment extends Fragment implements AdapterView.OnI
     private Uri toTelUri(String phoneNumber) {
         String uri = "";
         if (!phoneNumber.startsWith("tel:")) {
-            uri = "" + "tel:";
+            uri = "tel:";
         }
 
         // Percent-encode '#' so the code is not cut off as a URI fragment

@@ -34,36 +34,36 @@ public class InternetBoosterFragment extends Fragment implements AdapterView.OnI
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_1day_lotto, viewGroup, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_1day_lotto, container, false);
         // listView always holds the most recently inflated list of this fragment.
-        listView = (ListView) inflate.findViewById(R.id.listView);
+        listView = (ListView) rootView.findViewById(R.id.listView);
         listView.setOnItemClickListener(this);
         loadProducts();
-        return inflate;
+        return rootView;
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent(getActivity(), DetailActivity.class);
         // The receiving activity must read these same extra keys.
-        intent.putExtra("pro_name", this.products.get(i).getName());
-        intent.putExtra("pro_detail", this.products.get(i).getDetail());
-        intent.putExtra("pro_price", this.products.get(i).getPrice());
-        intent.putExtra("pro_code", this.products.get(i).getCode());
-        intent.putExtra("pro_duration", this.products.get(i).getDuration());
+        intent.putExtra("pro_name", this.products.get(position).getName());
+        intent.putExtra("pro_detail", this.products.get(position).getDetail());
+        intent.putExtra("pro_price", this.products.get(position).getPrice());
+        intent.putExtra("pro_code", this.products.get(position).getCode());
+        intent.putExtra("pro_duration", this.products.get(position).getDuration());
         startActivity(intent);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        InternetBoosterFragment.resumed = false;
+        resumed = false;
         // A new AnalyticsApplication is created on each call.
         AnalyticsApplication application = new AnalyticsApplication(getActivity());
         Tracker tracker = application.getTracker(AnalyticsApplication.TrackerName.APP_TRACKER);
@@ -78,7 +78,7 @@ public class InternetBoosterFragment extends Fragment implements AdapterView.OnI
      * on the next call.
      */
     private void loadProducts() {
-        this.products = new ArrayList();
+        this.products = new ArrayList<>();
         // Each label repeats the price and duration passed later in the same constructor call,
         // e.g. "100 MB / 1วัน / 9 บาท" with price "9" and duration "1 วัน", so edit both together.
         this.products.add(new PackageItem("30", "100 MB / 1วัน / 9 บาท", "เพิ่มความเร็วอินเตอร์เน็ต 100 MB 1วัน", "เพิ่มความเร็วอินเตอร์เน็ต 100 MB ด้วยความเร็วสูงสุด เมื่อครบ 100 MB ความเร็วอินเตอร์เน็ตจะเหลือตามโปรโมชั่น", "*777*70*" + MyApplication.storeCode + "#", "9", "0", "0", "1 วัน"));

@@ -75,40 +75,33 @@ public class InternetBoosterFragment2 extends Fragment implements
         products = new ArrayList<PackageItem>();
 
         // The USSD code of each package carries the store code before the closing '#'
-        PackageItem internetpack1 = new PackageItem("32", "2GB / 1วัน / 45 บาท", "เพิ่มความเร็วอินเตอร์เน็ต 2 GB 1วัน",
+        products.add(new PackageItem("32", "2GB / 1วัน / 45 บาท", "เพิ่มความเร็วอินเตอร์เน็ต 2 GB 1วัน",
                 "เพิ่มความเร็วอินเตอร์เน็ต 2 GB ด้วยความเร็วสูงสุด เมื่อครบ 2 GB ความเร็วอินเตอร์เน็ตจะเหลือตามโปรโมชั่น",
-                "*777*7032*" + MyApplication.storeCode + "#", "45", "0", "0", "1 วัน");
-        products.add(internetpack1);
+                "*777*7032*" + MyApplication.storeCode + "#", "45", "0", "0", "1 วัน"));
 
-        PackageItem internetpack2 = new PackageItem("33", "3GB / 1วัน / 49 บาท", "เพิ่มความเร็วอินเตอร์เน็ต 3 GB 1วัน",
+        products.add(new PackageItem("33", "3GB / 1วัน / 49 บาท", "เพิ่มความเร็วอินเตอร์เน็ต 3 GB 1วัน",
                 "เพิ่มความเร็วอินเตอร์เน็ต 3 GB ด้วยความเร็วสูงสุด เมื่อครบ 3 GB ความเร็วอินเตอร์เน็ตจะเหลือตามโปรโมชั่น",
-                "*777*7028*" + MyApplication.storeCode + "#", "49", "0", "0", "1 วัน");
-        products.add(internetpack2);
+                "*777*7028*" + MyApplication.storeCode + "#", "49", "0", "0", "1 วัน"));
 
-        PackageItem internetpack3 = new PackageItem("34", "4GB / 1วัน / 69 บาท", "เพิ่มความเร็วอินเตอร์เน็ต 4 GB 1วัน",
+        products.add(new PackageItem("34", "4GB / 1วัน / 69 บาท", "เพิ่มความเร็วอินเตอร์เน็ต 4 GB 1วัน",
                 "เพิ่มความเร็วอินเตอร์เน็ต 4 GB ด้วยความเร็วสูงสุด เมื่อครบ 4 GB ความเร็วอินเตอร์เน็ตจะเหลือตามโปรโมชั่น",
-                "*777*7033*" + MyApplication.storeCode + "#", "69", "0", "0", "1 วัน");
-        products.add(internetpack3);
+                "*777*7033*" + MyApplication.storeCode + "#", "69", "0", "0", "1 วัน"));
 
-        PackageItem internetpack4 = new PackageItem("35", "1GB / 3วัน / 59 บาท", "เพิ่มความเร็วอินเตอร์เน็ต 1 GB 3วัน",
+        products.add(new PackageItem("35", "1GB / 3วัน / 59 บาท", "เพิ่มความเร็วอินเตอร์เน็ต 1 GB 3วัน",
                 "เพิ่มความเร็วอินเตอร์เน็ต 1 GB ด้วยความเร็วสูงสุด เมื่อครบ 1 GB ความเร็วอินเตอร์เน็ตจะเหลือตามโปรโมชั่น",
-                "*777*402*" + MyApplication.storeCode + "#", "59", "0", "0", "3 วัน");
-        products.add(internetpack4);
+                "*777*402*" + MyApplication.storeCode + "#", "59", "0", "0", "3 วัน"));
 
-        PackageItem internetpack5 = new PackageItem("36", "3GB / 3วัน / 79 บาท", "เพิ่มความเร็วอินเตอร์เน็ต 3 GB 3วัน",
+        products.add(new PackageItem("36", "3GB / 3วัน / 79 บาท", "เพิ่มความเร็วอินเตอร์เน็ต 3 GB 3วัน",
                 "เพิ่มความเร็วอินเตอร์เน็ต 3 GB ด้วยความเร็วสูงสุด เมื่อครบ 3 GB ความเร็วอินเตอร์เน็ตจะเหลือตามโปรโมชั่น",
-                "*777*7038*" + MyApplication.storeCode + "#", "79", "0", "0", "3 วัน");
-        products.add(internetpack5);
+                "*777*7038*" + MyApplication.storeCode + "#", "79", "0", "0", "3 วัน"));
 
-        PackageItem internetpack6 = new PackageItem("37", "2GB / 5วัน / 99 บาท", "เพิ่มความเร็วอินเตอร์เน็ต 2 GB 5วัน",
+        products.add(new PackageItem("37", "2GB / 5วัน / 99 บาท", "เพิ่มความเร็วอินเตอร์เน็ต 2 GB 5วัน",
                 "เพิ่มความเร็วอินเตอร์เน็ต 2 GB ด้วยความเร็วสูงสุด เมื่อครบ 2 GB ความเร็วอินเตอร์เน็ตจะเหลือตามโปรโมชั่น",
-                "*777*7029*" + MyApplication.storeCode + "#", "99", "0", "0", "5 วัน");
-        products.add(internetpack6);
+                "*777*7029*" + MyApplication.storeCode + "#", "99", "0", "0", "5 วัน"));
 
-        PackageItem internetpack7 = new PackageItem("38", "1GB / 7วัน / 99 บาท", "เพิ่มความเร็วอินเตอร์เน็ต 1 GB 7วัน",
+        products.add(new PackageItem("38", "1GB / 7วัน / 99 บาท", "เพิ่มความเร็วอินเตอร์เน็ต 1 GB 7วัน",
                 "เพิ่มความเร็วอินเตอร์เน็ต 1 GB ด้วยความเร็วสูงสุด เมื่อครบ 1 GB ความเร็วอินเตอร์เน็ตจะเหลือตามโปรโมชั่น",
-                "*777*746*" + MyApplication.storeCode + "#", "99", "0", "0", "7 วัน");
-        products.add(internetpack7);
+                "*777*746*" + MyApplication.storeCode + "#", "99", "0", "0", "7 วัน"));
 
 
         ProListAdapter adapter = new ProListAdapter(getActivity(),

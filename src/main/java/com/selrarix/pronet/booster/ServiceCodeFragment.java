@@ -36,8 +36,8 @@ import java.util.ArrayList;
 public class ServiceCodeFragment extends Fragment implements AdapterView.OnItemClickListener {
 
     /**
-     * The one assigned most recently is the one loadItems fills; it stays null until line 150 has
-     * run.
+     * The one assigned most recently is the one loadItems fills; it stays null until onCreateView
+     * has run.
      */
     public ListView listView;
     public static boolean hasShown = false;
@@ -65,10 +65,10 @@ public class ServiceCodeFragment extends Fragment implements AdapterView.OnItemC
     }
 
     /**
-     * s is the code to dial and head is the row title; both are shown, and head also goes into the
+     * code is the code to dial and head is the row title; both are shown, and head also goes into the
      * click analytics label.
      */
-    private void showResultDialog(final String s, final String head) {
+    private void showResultDialog(final String code, final String head) {
         final Dialog dialog = new Dialog(getActivity());
 
         // A window feature must be requested before setContentView, otherwise the platform throws.
@@ -81,14 +81,14 @@ public class ServiceCodeFragment extends Fragment implements AdapterView.OnItemC
         TextView text = (TextView) dialog.findViewById(R.id.text);
         text.setTypeface(MyApplication.mainFont);
         // The code sits on its own line under the confirmation text, e.g. "...\n*121*32#".
-        text.setText("ยืนยันโทรออก\n" + s);
+        text.setText("ยืนยันโทรออก\n" + code);
 
         head_header.setText(head);
 
-        Button dialogButton = (Button) dialog.findViewById(R.id.cancle_button);
-        dialogButton.setTypeface(MyApplication.mainFont);
+        Button cancelButton = (Button) dialog.findViewById(R.id.cancle_button);
+        cancelButton.setTypeface(MyApplication.mainFont);
 // if button is clicked, close the custom dialog
-        dialogButton.setOnClickListener(new View.OnClickListener() {
+        cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -97,9 +97,9 @@ public class ServiceCodeFragment extends Fragment implements AdapterView.OnItemC
         });
 
 
-        Button shareButton = (Button) dialog.findViewById(R.id.share_button);
-        shareButton.setTypeface(MyApplication.mainFont);
-        shareButton.setOnClickListener(new View.OnClickListener() {
+        Button callButton = (Button) dialog.findViewById(R.id.share_button);
+        callButton.setTypeface(MyApplication.mainFont);
+        callButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Label example: "Click : Reg : AIS Super WIFI / 29 บาทต่อวัน".
@@ -110,7 +110,7 @@ public class ServiceCodeFragment extends Fragment implements AdapterView.OnItemC
                     if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(),
                             Manifest.permission.CALL_PHONE)) {
                         Intent intent = new Intent(Intent.ACTION_DIAL);
-                        intent.setData(toTelUri(s));
+                        intent.setData(toTelUri(code));
                         try {
                             startActivity(intent);
                         } catch (Exception e) {
@@ -120,7 +120,7 @@ public class ServiceCodeFragment extends Fragment implements AdapterView.OnItemC
                         // ACTION_DIAL only pre-fills the dialer and needs no CALL_PHONE
                         // permission, so the user still presses call.
                         Intent intent = new Intent(Intent.ACTION_DIAL);
-                        intent.setData(toTelUri(s));
+                        intent.setData(toTelUri(code));
                         try {
                             startActivity(intent);
                         } catch (Exception e) {
@@ -131,7 +131,7 @@ public class ServiceCodeFragment extends Fragment implements AdapterView.OnItemC
                 else{
                     // This ACTION_CALL is reached only when the check returned PERMISSION_GRANTED.
                     Intent intent = new Intent(Intent.ACTION_CALL);
-                    intent.setData(toTelUri(s));
+                    intent.setData(toTelUri(code));
                     // Places the call
                     try {
                         startActivity(intent);
@@ -155,7 +155,7 @@ public class ServiceCodeFragment extends Fragment implements AdapterView.OnItemC
     private Uri toTelUri(String phoneNumber) {
         String uri = "";
         if (!phoneNumber.startsWith("tel:")) {
-            uri = "" + "tel:";
+            uri = "tel:";
         }
 
         // Percent-encode '#' so the code is not cut off as a URI fragment

@@ -35,9 +35,9 @@ public class RateDialogHelper {
         txt = (TextView) dialog.findViewById(R.id.text);
         txt.setTypeface(MyApplication.mainFont);
 
-        Button shareButton = (Button) dialog.findViewById(R.id.share_button);
-        shareButton.setTypeface(MyApplication.mainFont);
-        shareButton.setOnClickListener(new View.OnClickListener() {
+        Button rateButton = (Button) dialog.findViewById(R.id.share_button);
+        rateButton.setTypeface(MyApplication.mainFont);
+        rateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
